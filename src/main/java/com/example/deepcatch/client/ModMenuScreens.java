@@ -1,0 +1,24 @@
+package com.example.deepcatch.client;
+
+import com.example.deepcatch.menu.FishMarketMenu;
+import com.example.deepcatch.menu.InfusionBasinMenu;
+import com.example.deepcatch.menu.SushiMatMenu;
+import com.example.deepcatch.registry.ModMenus;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+
+@EventBusSubscriber(modid = "deepcatch", value = Dist.CLIENT)
+public class ModMenuScreens {
+    @SubscribeEvent
+    public static void onRegisterScreens(RegisterMenuScreensEvent event) {
+        event.register(ModMenus.FISH_MARKET.get(),
+            (menu, inventory, title) -> new FishMarketScreen((FishMarketMenu) menu, inventory, title));
+        event.register(ModMenus.SUSHI_MAT.get(),
+            (menu, inventory, title) -> new SushiMatScreen((SushiMatMenu) menu, inventory, title));
+        event.register(ModMenus.INFUSION_BASIN.get(),
+            (menu, inventory, title) -> new InfusionBasinScreen((InfusionBasinMenu) menu, inventory, title));
+    }
+}
