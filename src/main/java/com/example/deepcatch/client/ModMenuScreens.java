@@ -15,10 +15,10 @@ public class ModMenuScreens {
     @SubscribeEvent
     public static void onRegisterScreens(RegisterMenuScreensEvent event) {
         event.register(ModMenus.FISH_MARKET.get(),
-            (menu, inventory, title) -> new FishMarketScreen((FishMarketMenu) menu, inventory, title));
+            FishMarketScreen::new);
         event.register(ModMenus.SUSHI_MAT.get(),
-            (menu, inventory, title) -> new SushiMatScreen((SushiMatMenu) menu, inventory, title));
+            SushiMatScreen::new);
         event.register(ModMenus.INFUSION_BASIN.get(),
-            (menu, inventory, title) -> new InfusionBasinScreen((InfusionBasinMenu) menu, inventory, title));
+            InfusionBasinScreen::new);
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in of DataFixerUpper's Function3 for running Deep Catch.
+package com.mojang.datafixers.util;
+
+public interface Function3<T1, T2, T3, R> { R apply(T1 t1, T2 t2, T3 t3); }

@@ -1,0 +1,42 @@
+// Stand-in of Minecraft 1.21.1's AbstractContainerScreen for running Deep Catch.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.*;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+    protected final T menu;
+    protected int imageWidth = 176, imageHeight = 166, leftPos, topPos;
+    protected int inventoryLabelY = imageHeight - 94;
+    protected Slot hoveredSlot;
+
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { super(title); this.menu = menu; }
+
+    public T getMenu() { return menu; }
+    protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
+    protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
+
+    protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {}
+
+    public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float partialTick) { super.renderBackground(g, mouseX, mouseY, partialTick); renderBg(g, partialTick, mouseX, mouseY); }
+
+    public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+        super.render(g, mouseX, mouseY, partialTick);
+        hoveredSlot = null;
+        g.pose().pushPose();
+        g.pose().translate(leftPos, topPos, 0);
+        for (Slot s : menu.slots) {
+            g.renderItem(s.getItem(), s.x, s.y);
+            if (mouseX >= leftPos + s.x && mouseX < leftPos + s.x + 16 && mouseY >= topPos + s.y && mouseY < topPos + s.y + 16) hoveredSlot = s;
+        }
+        renderLabels(g, mouseX, mouseY);
+        g.pose().popPose();
+    }
+
+    protected void renderTooltip(GuiGraphics g, int x, int y) { if (hoveredSlot != null && hoveredSlot.hasItem()) g.renderTooltip(font, hoveredSlot.getItem(), x, y); }
+
+    public void onClose() { minecraft.player.closeContainer(); super.onClose(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.21.1's ParticleType for running Deep Catch.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {}

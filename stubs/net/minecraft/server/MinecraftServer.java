@@ -1,0 +1,24 @@
+// Stand-in of Minecraft 1.21.1's MinecraftServer for running Deep Catch.
+package net.minecraft.server;
+
+import java.util.*;
+import net.minecraft.server.level.*;
+
+public class MinecraftServer {
+    /** Host-internal: the one level. */
+    public ServerLevel level;
+    private final List<TickTask> pending = new ArrayList<>();
+    private int tickCount;
+
+    public int getTickCount() { return tickCount; }
+    public void tell(TickTask task) { pending.add(task); }
+    public ServerLevel overworld() { return level; }
+
+    /** Host-internal: advances the tick count and runs the tasks that are due (the launcher ticks the level itself). */
+    public void tickServer() {
+        tickCount++;
+        List<TickTask> due = pending.stream().filter(t -> t.getTick() <= tickCount).toList();
+        pending.removeAll(due);
+        due.forEach(TickTask::run);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of NeoForge 21.1's @Mod for running Deep Catch.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod { String value(); }

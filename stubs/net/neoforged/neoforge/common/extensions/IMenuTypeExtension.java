@@ -1,0 +1,9 @@
+// Stand-in of NeoForge 21.1's IMenuTypeExtension for running Deep Catch.
+package net.neoforged.neoforge.common.extensions;
+
+import net.minecraft.world.inventory.*;
+import net.neoforged.neoforge.network.*;
+
+public interface IMenuTypeExtension<T> {
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return new MenuType<>(factory); }
+}

@@ -1,0 +1,7 @@
+// Stand-in of NeoForge 21.1's IPayloadHandler for running Deep Catch.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+@FunctionalInterface
+public interface IPayloadHandler<T extends CustomPacketPayload> { void handle(T payload, IPayloadContext context); }

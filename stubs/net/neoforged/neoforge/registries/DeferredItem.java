@@ -1,0 +1,12 @@
+// Stand-in of NeoForge 21.1's DeferredItem for running Deep Catch.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
+    public Item asItem() { return get(); }
+    public ItemStack toStack(int count) { return new ItemStack(get(), count); }
+}
