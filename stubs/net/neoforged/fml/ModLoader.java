@@ -32,6 +32,8 @@ public final class ModLoader {
     // Host-internal, idempotent.
     public static synchronized void load() {
         if (!MODS.isEmpty()) return;
+        // The bus logs through log4j-api; the game ships its own logger, the stand-in the API's simple one.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         try { loadMods(); } catch (Exception e) { throw e instanceof RuntimeException r ? r : new IllegalStateException(e); }
     }
 

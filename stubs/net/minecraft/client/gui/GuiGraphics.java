@@ -77,7 +77,8 @@ public class GuiGraphics {
         if (stack.isEmpty()) return;
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         BufferedImage img = texture(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "textures/item/" + id.getPath() + ".png"));
-        if (img == null) fill(x, y, x + 16, y + 16, 0xFF8B8B8B); else g().drawImage(img, x, y, 16, 16, null);
+        if (img == null) { fill(x, y, x + 16, y + 16, 0xFFD8D8D8); drawString(Minecraft.getInstance().font, id.getPath().substring(0, 1).toUpperCase(), x + 5, y + 4, 0xFF303030, false); }
+        else g().drawImage(img, x, y, 16, 16, null);
     }
 
     public void renderTooltip(Font font, ItemStack stack, int x, int y) {

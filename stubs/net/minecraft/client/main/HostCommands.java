@@ -79,8 +79,8 @@ final class HostCommands {
             case "wear" -> {
                 EquipmentSlot slot = switch (a[1]) {
                     case "head" -> EquipmentSlot.HEAD; case "chest" -> EquipmentSlot.CHEST;
-                    case "legs" -> EquipmentSlot.LEGS; case "feet" -> EquipmentSlot.FEET;
-                    default -> throw new IllegalArgumentException("head|chest|legs|feet");
+                    case "legs" -> EquipmentSlot.LEGS; case "feet" -> EquipmentSlot.FEET; case "offhand" -> EquipmentSlot.OFFHAND;
+                    default -> throw new IllegalArgumentException("head|chest|legs|feet|offhand");
                 };
                 ItemStack held = p.getMainHandItem(), old = p.getItemBySlot(slot);
                 p.setItemSlot(slot, held);
@@ -97,8 +97,10 @@ final class HostCommands {
                 BlockPos pos = pos(a, 1);
                 Block b = BuiltInRegistries.BLOCK.get(rl(a[4]));
                 if (b == Blocks.AIR && !a[4].endsWith("air")) throw new IllegalArgumentException("unknown block " + a[4]);
+                List<Entity> es = h.level.getAllEntities();
+                int n = es.size();
                 h.level.setBlock(pos, b.defaultBlockState(), 3);
-                System.out.println("set " + at(pos) + " to " + h.level.getBlockState(pos) + (h.level.getBlockEntity(pos) != null ? " (block entity)" : ""));
+                System.out.println("set " + at(pos) + " to " + h.level.getBlockState(pos) + (h.level.getBlockEntity(pos) != null ? " (block entity)" : "") + (es.size() > n ? "; dropped " + es.subList(n, es.size()) : ""));
             }
             case "biome" -> {
                 h.level.setBiome(Main.biome(a[1]));
@@ -106,8 +108,15 @@ final class HostCommands {
             }
             case "seed" -> {
                 h.level.random.setSeed(Long.parseLong(a[1]));
-                System.out.println("level random seeded " + a[1]);
+                h.clientLevel.random.setSeed(Long.parseLong(a[1]));
+                System.out.println("level random seeded " + a[1] + " (server and client)");
             }
+            case "gamerule" -> {
+                if (!a[1].equals("randomTickSpeed")) throw new IllegalArgumentException("only randomTickSpeed");
+                h.level.randomTickSpeed = Integer.parseInt(a[2]);
+                System.out.println("Gamerule randomTickSpeed is now set to: " + a[2]);
+            }
+            case "block" -> System.out.println("block at " + at(pos(a, 1)) + ": " + h.level.getBlockState(pos(a, 1)));
             case "use" -> use(h, a);
             case "fish" -> fish(h, a);
             case "craft" -> craft(h, a[1]);
@@ -278,6 +287,8 @@ final class HostCommands {
         hook.setPos(wp.getX() + 0.5, wp.getY() + 0.9, wp.getZ() + 0.5);
         h.level.addFreshEntity(hook); // p.fishing is set while the bobber is out
         System.out.println("bobber at " + at(wp));
+        var cast = net.minecraft.client.renderer.item.ItemProperties.getProperty(rod, rl("cast")); // the held rod's model picks its "cast" override
+        if (cast != null) System.out.println("[render] held " + rod + " with cast " + cast.call(rod, h.clientLevel, p, 0));
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
         if (a.length == 1) loot.add(new ItemStack(Items.COD));
         for (int i = 1; i < a.length; i++) loot.add(new ItemStack(item(a[i])));

@@ -20,8 +20,10 @@ public final class PacketDistributor {
         if (reg == null || reg.toServer() != toServer) throw new IllegalStateException("Payload " + payload.type().id() + " may not be sent to the " + to);
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.EMPTY_BUFFER, player.level().registryAccess());
         reg.codec().encode(buf, (T) payload);
-        System.out.println("[packet] " + payload.type().id() + " to " + to + " (" + buf.readableBytes() + " bytes)");
-        reg.handler().handle(reg.codec().decode(buf), () -> player);
+        int n = buf.readableBytes();
+        T got = reg.codec().decode(buf);
+        System.out.println("[packet] " + payload.type().id() + " to " + to + " (" + n + " bytes): " + got);
+        reg.handler().handle(got, () -> player);
         for (CustomPacketPayload p : more) send(player, toServer, p);
     }
 }

@@ -30,6 +30,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.pose().translate(leftPos, topPos, 0);
         for (Slot s : menu.slots) {
             g.renderItem(s.getItem(), s.x, s.y);
+            String n = "" + s.getItem().getCount();
+            if (s.getItem().getCount() > 1) g.drawString(font, n, s.x + 17 - font.width(n), s.y + 7, 0xFFFFFFFF);
             if (mouseX >= leftPos + s.x && mouseX < leftPos + s.x + 16 && mouseY >= topPos + s.y && mouseY < topPos + s.y + 16) hoveredSlot = s;
         }
         renderLabels(g, mouseX, mouseY);
