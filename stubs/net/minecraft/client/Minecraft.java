@@ -52,7 +52,6 @@ public class Minecraft {
     public BlockRenderDispatcher getBlockRenderer() { return blocks; }
 
     /** Host-internal. */
-    public int renderBlockEntities(Level level) { return BlockEntityRenderers.renderAll(level.blockEntities().values()); }
 
     /** Host-internal. */
     public void saveScreenshot(File file, int mouseX, int mouseY) throws IOException {

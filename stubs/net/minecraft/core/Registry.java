@@ -26,7 +26,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
     public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) { return Optional.ofNullable(byId.get(key.location())); }
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.location() + ": " + key.location())); }
-    public Holder<T> wrapAsHolder(T value) { Holder<T> h = byValue.get(value); return h != null ? h : Holder.direct(value); }
     public Codec<T> byNameCodec() { return ResourceLocation.CODEC.comapFlatMap(id -> byId.containsKey(id) ? DataResult.success(get(id)) : DataResult.error(() -> "Unknown registry key in " + key.location() + ": " + id), this::getKey); }
     public boolean isIn(TagKey<T> tag, T value) { return tags.getOrDefault(tag, Set.of()).contains(value); }
 }

@@ -12,7 +12,6 @@ public class MinecraftServer {
 
     public int getTickCount() { return tickCount; }
     public void tell(TickTask task) { pending.add(task); }
-    public ServerLevel overworld() { return level; }
 
     /** Host-internal: advances the tick count and runs the tasks that are due (the launcher ticks the level itself). */
     public void tickServer() {

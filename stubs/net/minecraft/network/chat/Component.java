@@ -7,7 +7,6 @@ import net.minecraft.util.FormattedCharSequence;
 public interface Component extends FormattedText {
     Style getStyle();
     List<Component> getSiblings();
-    default FormattedCharSequence getVisualOrderText() { return FormattedCharSequence.forward(getString(), getStyle()); }
     static MutableComponent literal(String text) { return new MutableComponent(text, null); }
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
     static MutableComponent empty() { return literal(""); }

@@ -7,6 +7,5 @@ public record Style(TextColor color, boolean bold, boolean italic) {
     public static final Style EMPTY = new Style(null, false, false);
     public TextColor getColor() { return color; }
     public boolean isBold() { return bold; }
-    public boolean isItalic() { return italic; }
     public Style applyFormat(ChatFormatting f) { return f == ChatFormatting.RESET ? EMPTY : f.isColor() ? new Style(TextColor.fromLegacyFormat(f), bold, italic) : new Style(color, bold || f == ChatFormatting.BOLD, italic || f == ChatFormatting.ITALIC); }
 }

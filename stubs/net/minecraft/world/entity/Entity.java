@@ -44,7 +44,6 @@ public abstract class Entity {
     public boolean isAlive() { return !removed; }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; level.getAllEntities().remove(this); }
-    public boolean isSecondaryUseActive() { return false; }
     public void tick() { tickCount++; }
     @Override public String toString() { return type + String.format(" at %.2f,%.2f,%.2f", x, y, z); }
 }

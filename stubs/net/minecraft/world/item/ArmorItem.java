@@ -8,7 +8,6 @@ public class ArmorItem extends Item {
     private final Type type;
 
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) { super(properties); this.type = type; }
-    public EquipmentSlot getEquipmentSlot() { return type.slot; }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13);

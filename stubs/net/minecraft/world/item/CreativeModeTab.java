@@ -12,7 +12,6 @@ public class CreativeModeTab {
     private CreativeModeTab(Builder b) { this.b = b; }
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return b.title; }
-    public ItemStack getIconItem() { return b.icon.get(); }
     public Collection<ItemStack> getDisplayItems() { List<ItemStack> l = new ArrayList<>(); b.generator.accept(new ItemDisplayParameters(true), l::add); return l; }
 
     public record ItemDisplayParameters(boolean hasPermissions) {}

@@ -24,7 +24,6 @@ public class Item implements ItemLike {
     protected String getOrCreateDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
     public String getDescriptionId() { return getOrCreateDescriptionId(); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

@@ -8,5 +8,4 @@ import net.minecraft.world.level.ItemLike;
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
     protected DeferredItem(ResourceKey<Item> key) { super(key); }
     public Item asItem() { return get(); }
-    public ItemStack toStack(int count) { return new ItemStack(get(), count); }
 }

@@ -12,6 +12,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
     private final ResourceKey<? extends Registry<?>> key;
 
     public RegisterEvent(ResourceKey<? extends Registry<?>> key) { this.key = key; }
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return key; }
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) { if (key.equals(this.key)) ((Registry<T>) BuiltInRegistries.REGISTRY.get(key.location())).register(id, value.get()); }
 }

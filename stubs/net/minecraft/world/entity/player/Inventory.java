@@ -20,7 +20,6 @@ public class Inventory implements Container {
     public ItemStack removeItemNoUpdate(int i) { return all.set(i, ItemStack.EMPTY); }
     public void setChanged() {}
     public void clearContent() { Collections.fill(all, ItemStack.EMPTY); }
-    public ItemStack getSelected() { return all.get(selected); }
     public int getFreeSlot() { for (int i = 0; i < 36; i++) if (all.get(i).isEmpty()) return i; return -1; }
     private boolean hasSpace(int i, ItemStack s) { ItemStack t = all.get(i); return !t.isEmpty() && ItemStack.isSameItemSameComponents(t, s) && t.getCount() < getMaxStackSize(t); }
     public int getSlotWithRemainingSpace(ItemStack s) {
