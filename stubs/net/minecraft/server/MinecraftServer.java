@@ -13,11 +13,9 @@ public class MinecraftServer {
     public int getTickCount() { return tickCount; }
     public void tell(TickTask task) { pending.add(task); }
 
-    /** Host-internal: advances the tick count and runs the tasks that are due (the launcher ticks the level itself). */
+    /** Host-internal: advances the tick count and runs every pending task, those queued while running too (the launcher ticks the level itself). */
     public void tickServer() {
         tickCount++;
-        List<TickTask> due = pending.stream().filter(t -> t.getTick() <= tickCount).toList();
-        pending.removeAll(due);
-        due.forEach(TickTask::run);
+        while (!pending.isEmpty()) pending.remove(0).run();
     }
 }

@@ -295,7 +295,8 @@ final class HostCommands {
         LootParams params = new LootParams.Builder(h.level)
                 .withParameter(LootContextParams.ORIGIN, hook.position())
                 .withParameter(LootContextParams.TOOL, rod)
-                .withParameter(LootContextParams.THIS_ENTITY, p)
+                .withParameter(LootContextParams.THIS_ENTITY, hook)
+                .withParameter(LootContextParams.ATTACKING_ENTITY, p)
                 .create(LootContextParamSets.FISHING);
         LootContext ctx = new LootContext.Builder(params).withQueriedLootTableId(rl("minecraft:gameplay/fishing")).create(Optional.empty());
         for (IGlobalLootModifier m : lootModifiers()) loot = m.apply(loot, ctx);

@@ -19,11 +19,11 @@ public class ModConfigSpec implements IConfigSpec {
         try (CommentedFileConfig cfg = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
             if (exists) cfg.load();
             for (ConfigValue<?> v : spec.values) {
-                Object raw = cfg.get(v.path);
-                boolean ok = raw != null && v.valid.test(raw);
-                v.value = !ok ? v.defaultValue : v.defaultValue instanceof Integer ? ((Number) raw).intValue() : v.defaultValue instanceof Double ? ((Number) raw).doubleValue() : raw;
-                if (!ok) { cfg.set(v.path, v.defaultValue); cfg.setComment(v.path, v.comment); dirty = true; }
-                if (!ok && exists) System.out.println("[config] " + String.join(".", v.path) + " = " + raw + " is missing or invalid, using " + v.defaultValue);
+                Object raw = cfg.get(v.path), fixed = raw == null ? null : v.correct.apply(raw);
+                v.value = fixed == null ? v.defaultValue : fixed;
+                boolean ok = v.value.equals(raw);
+                if (!ok) { cfg.set(v.path, v.value); cfg.setComment(v.path, v.comment); dirty = true; }
+                if (!ok && exists) System.out.println("[config] " + String.join(".", v.path) + " = " + raw + " is missing, out of range or invalid, using " + v.value);
             }
             if (!dirty) return;
             spec.sections.forEach(cfg::setComment);
@@ -41,16 +41,16 @@ public class ModConfigSpec implements IConfigSpec {
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
         public Builder push(String name) { path.add(name); if (comment != null) sections.put(List.copyOf(path), comment); comment = null; return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
-        public BooleanValue define(String name, boolean def) { return add(new BooleanValue(), name, def, null, o -> o instanceof Boolean); }
-        public IntValue defineInRange(String name, int def, int min, int max) { return add(new IntValue(), name, def, min + " ~ " + max, o -> (o instanceof Integer || o instanceof Long) && ((Number) o).longValue() >= min && ((Number) o).longValue() <= max); }
-        public DoubleValue defineInRange(String name, double def, double min, double max) { return add(new DoubleValue(), name, def, min + " ~ " + max, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max); }
+        public BooleanValue define(String name, boolean def) { return add(new BooleanValue(), name, def, null, o -> o instanceof Boolean ? o : null); }
+        public IntValue defineInRange(String name, int def, int min, int max) { return add(new IntValue(), name, def, min + " ~ " + max, o -> o instanceof Integer || o instanceof Long ? (int) Math.max(min, Math.min(max, ((Number) o).longValue())) : null); }
+        public DoubleValue defineInRange(String name, double def, double min, double max) { return add(new DoubleValue(), name, def, min + " ~ " + max, o -> o instanceof Number n ? Math.max(min, Math.min(max, n.doubleValue())) : null); }
         public ModConfigSpec build() { return new ModConfigSpec(this); }
 
-        private <V extends ConfigValue<?>> V add(V v, String name, Object def, String range, Predicate<Object> valid) {
+        private <V extends ConfigValue<?>> V add(V v, String name, Object def, String range, UnaryOperator<Object> correct) {
             v.path = new ArrayList<>(path);
             v.path.add(name);
             v.defaultValue = def;
-            v.valid = valid;
+            v.correct = correct;
             v.comment = range == null ? comment : (comment == null ? "" : comment + "\n") + "Range: " + range;
             comment = null;
             values.add(v);
@@ -62,7 +62,8 @@ public class ModConfigSpec implements IConfigSpec {
         List<String> path;
         Object defaultValue, value;
         String comment;
-        Predicate<Object> valid;
+        /** The value corrected into its range, or null when it has the wrong type. */
+        UnaryOperator<Object> correct;
 
         @SuppressWarnings("unchecked")
         @Override

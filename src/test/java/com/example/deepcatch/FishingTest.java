@@ -104,10 +104,10 @@ class FishingTest extends HostTest {
         assertTrue(run("fish deepcatch:lantern_maw minecraft:cod").contains("[fishName=Lantern Maw, zoneWidth=0.9, sweetWidth=0.35999998, speed=0.0084, requiredHits=1]"));
         config("zoneSizeMultiplier", 4.0);
         config("speedMultiplier", 0.5);
-        config("requiredHits", 5);
+        config("requiredHits", 99); // clamped to 5
         run("give minecraft:fishing_rod", "select 1");
         assertTrue(run("fish deepcatch:lantern_maw").contains("zoneWidth=0.48, sweetWidth=0.18, speed=0.017, requiredHits=5]"));
-        assertTrue(run("fish deepcatch:abyssal_grenadier").contains("zoneWidth=0.64, sweetWidth=0.24, speed=0.014, requiredHits=5]"));
+        assertTrue(run("fish minecraft:tropical_fish").contains("[fishName=Tropical Fish, zoneWidth=0.9, sweetWidth=0.48, speed=0.0085, requiredHits=5]"));
     }
 
     @Test

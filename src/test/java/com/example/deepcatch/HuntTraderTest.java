@@ -72,10 +72,11 @@ class HuntTraderTest extends HostTest {
         out = run("tp 0.5 64 0.5 -90 30", "use", "tick 3");
         assertTrue(out.contains("[chat] Something ancient stirs") && out.contains("squid_ink") && AncientHuntManager.isPrimed(host.player), out);
         assertEquals(1, host.player.getMainHandItem().getCount());
-        out = run("give minecraft:fishing_rod", "select 1", "fish", "seed 3", "tick 11");
+        out = run("give minecraft:fishing_rod", "select 1", "fish", "seed 3");
         assertTrue(out.contains("event cancelled") && !out.contains("caught") && !out.contains("squid_ink"), out);
-        assertTrue(host.player.hasEffect(MobEffects.BLINDNESS) && host.player.getYRot() != -90f && host.mc.screen == null);
-        out = run("tick");
+        assertTrue(host.player.hasEffect(MobEffects.BLINDNESS) && host.mc.screen == null);
+        out = run("tick"); // tasks run on the next tick: the shake, then the battle
+        assertNotEquals(-90f, host.player.getYRot());
         assertInstanceOf(HuntBattleScreen.class, host.mc.screen);
         assertTrue(out.contains("start_hunt_battle") && out.contains("[sound] deepcatch:leviathan_battle"), out);
         // seed 3: reel in the tiring beats, give slack in the thrashes

@@ -45,7 +45,7 @@ class LoadingTest extends HostTest {
         assertTrue(out.contains("[screen] CatchChallengeScreen") && out.contains("catch taken by a listener"), out);
     }
 
-    /** J2: a missing file is written with defaults; an edit is read; an invalid value falls back. */
+    /** J2: a missing file is written with defaults; an edit is read; out of range is clamped; a wrong type falls back. */
     @Test
     void configIsWrittenReadAndChecked() throws IOException {
         Files.delete(CONFIG);
@@ -53,9 +53,11 @@ class LoadingTest extends HostTest {
         assertTrue(Files.readString(CONFIG).contains("requiredHits = 3"));
         config("requiredHits", 5);
         assertEquals(5, DeepCatchConfig.REQUIRED_HITS.get());
-        config("requiredHits", 9); // range 1 ~ 5
+        config("requiredHits", 99); // range 1 ~ 5
+        assertEquals(5, DeepCatchConfig.REQUIRED_HITS.get());
+        assertTrue(Files.readString(CONFIG).contains("requiredHits = 5"));
+        config("requiredHits", "\"two\"");
         assertEquals(3, DeepCatchConfig.REQUIRED_HITS.get());
-        assertTrue(Files.readString(CONFIG).contains("requiredHits = 3"));
     }
 
     /** Items and blocks: name, model, textures; blocks: blockstate, loot table; keys the code names: text. */

@@ -45,7 +45,7 @@ public class BaitedLuckModifier extends LootModifier {
 
     @Override
     protected @NotNull ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> loot, LootContext context) {
-        Entity fisher = context.getParamOrNull(LootContextParams.THIS_ENTITY);
+        Entity fisher = context.getParamOrNull(LootContextParams.ATTACKING_ENTITY);
         if (!(fisher instanceof LivingEntity living)) return loot;
         if (!living.hasEffect(ModEffects.BAITED)) return loot;
         if (context.getRandom().nextFloat() < chance) {
