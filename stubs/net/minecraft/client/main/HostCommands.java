@@ -164,8 +164,8 @@ final class HostCommands {
                 System.out.println("saved " + name(scr) + " to " + a[1]);
             }
             case "render" -> {
-                BlockEntityRenderers.renderAll(h.level.blockEntities().values());
-                System.out.println("rendered " + h.level.blockEntities().size() + " block entities");
+                BlockEntityRenderers.renderAll(h.clientLevel.blockEntities().values());
+                System.out.println("rendered " + h.clientLevel.blockEntities().size() + " block entities");
             }
             case "inv" -> {
                 for (int i = 0; i < inv.getContainerSize(); i++)

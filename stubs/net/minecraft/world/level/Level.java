@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.*;
@@ -21,21 +22,22 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level {
-    /** Host-internal: the world contents, shared by the server level and the client view. */
+    /** Host-internal: the world contents shared by the server level and the client view (each has its own block entities). */
     public static final class Shared {
         final Map<BlockPos, BlockState> blocks = new HashMap<>();
-        final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
         final List<Entity> entities = new ArrayList<>();
         Holder<Biome> biome;
+        Level client;
     }
     protected final Shared shared;
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
     /** Host-internal: the randomTickSpeed game rule. */
     public int randomTickSpeed = 3;
     private final MinecraftServer server;
 
-    protected Level(Shared shared, boolean isClientSide, MinecraftServer server) { this.shared = shared; this.isClientSide = isClientSide; this.server = server; }
+    protected Level(Shared shared, boolean isClientSide, MinecraftServer server) { this.shared = shared; this.isClientSide = isClientSide; this.server = server; if (isClientSide) shared.client = this; }
     public Shared shared() { return shared; }
     public BlockState getBlockState(BlockPos pos) { return shared.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
@@ -48,13 +50,22 @@ public abstract class Level {
             old.onRemove(this, pos, state, false);
             if (state.getBlock() instanceof EntityBlock eb && (be = eb.newBlockEntity(pos, state)) != null) setBlockEntity(be);
         } else if (be != null) be.setBlockState(state);
+        sendBlockUpdated(pos, old, state, flags);
         return true;
     }
-    public BlockEntity getBlockEntity(BlockPos pos) { return shared.blockEntities.get(pos); }
-    public void setBlockEntity(BlockEntity be) { be.setLevel(this); shared.blockEntities.put(be.getBlockPos(), be); }
-    public void removeBlockEntity(BlockPos pos) { BlockEntity be = shared.blockEntities.remove(pos); if (be != null) be.setRemoved(); }
-    public Map<BlockPos, BlockEntity> blockEntities() { return shared.blockEntities; }
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.getBlockPos(), be); sendBlockUpdated(be.getBlockPos(), be.getBlockState(), be.getBlockState(), 3); }
+    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); sendBlockUpdated(pos, getBlockState(pos), getBlockState(pos), 3); }
+    public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
+    /** On the server: the client view's block entity at pos is made anew and loaded from this one's update packet. */
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        if (isClientSide || shared.client == null) return;
+        BlockEntity be = blockEntities.get(pos), copy = be == null ? null : ((EntityBlock) be.getBlockState().getBlock()).newBlockEntity(pos, be.getBlockState());
+        if (copy == null) { shared.client.blockEntities.remove(pos); return; }
+        copy.setLevel(shared.client);
+        shared.client.blockEntities.put(pos, copy);
+        if (be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket p) copy.loadWithComponents(p.getTag(), registryAccess());
+    }
     public boolean hasChunk(int x, int z) { return true; }
     public LevelChunk getChunk(int x, int z) { return new LevelChunk(this, x, z); }
     public Holder<Biome> getBiome(BlockPos pos) { return shared.biome; }
@@ -92,7 +103,7 @@ public abstract class Level {
     /** Host-internal: one game tick — block entity tickers, random ticks, then entities other than players. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
-        for (BlockEntity be : new ArrayList<>(shared.blockEntities.values())) {
+        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
             BlockState state = getBlockState(be.getBlockPos());
             BlockEntityTicker t = be.isRemoved() || !(state.getBlock() instanceof EntityBlock eb) ? null : eb.getTicker(this, state, (BlockEntityType) be.getType());
             if (t != null) t.tick(this, be.getBlockPos(), state, be);

@@ -35,11 +35,9 @@ class CuttingBoardTest extends HostTest {
         PacketDistributor.sendToServer(new FinishFilletingPayload(POS, knifeSlot, mistakes));
     }
 
-    @Test
-    void descaleCutAndCollectGivesGradedFillets() {
-        put("cutting_board", "ferox_trout", false);
-        assertTrue(run("render").contains("item 1 deepcatch:ferox_trout"));
-        assertTrue(run("give deepcatch:iron_knife", "use 1 64 0").contains("[screen] CuttingBoardScreen"));
+    /** Opens the board's screen and plays it with the iron knife to the results: two sweeps, three cuts. */
+    void playToResults() {
+        assertTrue(run("use 1 64 0").contains("[screen] CuttingBoardScreen"));
         // Iron strips two rows of 32 px per sweep; the fish lies at 160..480 x 90..282 (2x).
         sweep:
         for (int y = 106; y < 282; y += 64) {
@@ -53,6 +51,21 @@ class CuttingBoardTest extends HostTest {
             run("click " + sx + " " + (int) (90 + 2 * (50 - h)));
             for (double y = 54 - h; y <= 50 + h; y += 4) run("drag " + sx + " " + (int) (90 + 2 * y));
         }
+    }
+
+    @Test
+    void descaleCutAndCollectGivesGradedFillets() {
+        put("cutting_board", "ferox_trout", false);
+        assertTrue(run("render").contains("item 1 deepcatch:ferox_trout")); // the client's copy, from the update packet
+        run("give deepcatch:iron_knife");
+        playToResults();
+        // a Collect refused for distance clears only the client's copy: the server's board keeps the fish
+        assertFalse(run("tp 20 64 0", "click 320 224", "render").contains("ferox_trout"));
+        assertTrue(board().hasFish() && slot(1).isEmpty());
+        assertTrue(run("setblock 1 64 0 minecraft:air").contains("[1 deepcatch:ferox_trout]"));
+        run("tp 0.5 64 0.5");
+        put("cutting_board", "ferox_trout", false);
+        playToResults();
         assertTrue(run("click 320 224").contains("finish_filleting to server"));
         assertNull(host.mc.screen);
         assertFalse(board().hasFish());

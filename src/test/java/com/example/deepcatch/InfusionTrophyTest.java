@@ -111,9 +111,6 @@ class InfusionTrophyTest extends HostTest {
     void plaqueKeepsOneFishGivesItBackAndDropsItWhenBroken() {
         run("give deepcatch:trophy_plaque", "use 0 63 3", "give deepcatch:glacier_cod 2", "use 0 64 3");
         TrophyPlaqueBlockEntity be = (TrophyPlaqueBlockEntity) host.level.getBlockEntity(new BlockPos(0, 64, 3));
-        TrophyPlaqueBlockEntity copy = new TrophyPlaqueBlockEntity(be.getBlockPos(), be.getBlockState());
-        copy.loadWithComponents(be.getUpdateTag(host.level.registryAccess()), host.level.registryAccess());
-        assertEquals("1 deepcatch:glacier_cod", copy.getFish().toString());
         assertTrue(run("use 0 64 3").contains("hand now 1 deepcatch:glacier_cod")); // a second fish is refused
         assertTrue(run("select 1", "use 0 64 3").contains("hand now 1 deepcatch:glacier_cod"));
         assertFalse(be.hasFish());

@@ -119,7 +119,7 @@ class KitchenTest extends HostTest {
     @Test
     void marketPaysLargeSumsInFullStacks() {
         open("fish_market");
-        run("give deepcatch:lantern_maw 64", "shift 33", SELL);
+        run("give deepcatch:lantern_maw 64", "click 245 245", "click 255 130", SELL); // hotbar 0 to input 0 by clicks
         assertEquals(320, count("minecraft:emerald"));
         assertEquals(64, host.player.getInventory().getItem(0).getCount());
     }

@@ -32,10 +32,18 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             g.renderItem(s.getItem(), s.x, s.y);
             String n = "" + s.getItem().getCount();
             if (s.getItem().getCount() > 1) g.drawString(font, n, s.x + 17 - font.width(n), s.y + 7, 0xFFFFFFFF);
-            if (mouseX >= leftPos + s.x && mouseX < leftPos + s.x + 16 && mouseY >= topPos + s.y && mouseY < topPos + s.y + 16) hoveredSlot = s;
+            if (isHovering(s, mouseX, mouseY)) hoveredSlot = s;
         }
         renderLabels(g, mouseX, mouseY);
         g.pose().popPose();
+    }
+
+    private boolean isHovering(Slot s, double mouseX, double mouseY) { return mouseX >= leftPos + s.x && mouseX < leftPos + s.x + 16 && mouseY >= topPos + s.y && mouseY < topPos + s.y + 16; }
+
+    /** A left or right click on the slot under the mouse picks up or places through the menu (PICKUP). */
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (Slot s : menu.slots) if (button <= 1 && isHovering(s, mouseX, mouseY)) { menu.clicked(s.index, button, ClickType.PICKUP, minecraft.player); return true; }
+        return super.mouseClicked(mouseX, mouseY, button);
     }
 
     protected void renderTooltip(GuiGraphics g, int x, int y) { if (hoveredSlot != null && hoveredSlot.hasItem()) g.renderTooltip(font, hoveredSlot.getItem(), x, y); }
