@@ -12,7 +12,6 @@ public interface Products {
         public <T2> P2<F, T1, T2> and(App<F, T2> t2) { return new P2<>(t1, t2); }
         public <T2, T3> P3<F, T1, T2, T3> and(P2<F, T2, T3> p) { return new P3<>(t1, p.t1, p.t2); }
         public <T2, T3, T4> P4<F, T1, T2, T3, T4> and(P3<F, T2, T3, T4> p) { return new P4<>(t1, p.t1, p.t2, p.t3); }
-        public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> i, Function<T1, R> f) { return RecordCodecBuilder.combine(a -> f.apply((T1) a[0]), t1); }
     }
 
     record P2<F extends K1, T1, T2>(App<F, T1> t1, App<F, T2> t2) {

@@ -8,13 +8,11 @@ import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.sounds.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -50,8 +48,6 @@ public class Minecraft {
     public ModelManager getModelManager() { return models; }
     public ItemRenderer getItemRenderer() { return items; }
     public BlockRenderDispatcher getBlockRenderer() { return blocks; }
-
-    /** Host-internal. */
 
     /** Host-internal. */
     public void saveScreenshot(File file, int mouseX, int mouseY) throws IOException {

@@ -9,7 +9,6 @@ public interface Holder<T> {
     T value();
     Optional<ResourceKey<T>> unwrapKey();
     boolean is(TagKey<T> tag);
-    default boolean is(ResourceKey<T> key) { return unwrapKey().equals(Optional.of(key)); }
     default String getRegisteredName() { return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]"); }
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -22,7 +21,7 @@ public interface Holder<T> {
         private final Registry<T> owner;
         private final ResourceKey<T> key;
         private final T value;
-        Reference(Registry<T> owner, ResourceKey<T> key, T value) { this.owner = owner; this.key = key; this.value = value; }
+        protected Reference(Registry<T> owner, ResourceKey<T> key, T value) { this.owner = owner; this.key = key; this.value = value; }
         public ResourceKey<T> key() { return key; }
         public T value() { return value; }
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }

@@ -18,6 +18,5 @@ public class CompoundTag implements Tag {
     public boolean getBoolean(String key) { return tags.get(key) instanceof Boolean v && v; }
     public String getString(String key) { return tags.get(key) instanceof String v ? v : ""; }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag v ? v : new CompoundTag(); }
-    public CompoundTag copy() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v instanceof CompoundTag t ? t.copy() : v)); return c; }
     public String toString() { return tags.toString(); }
 }

@@ -8,7 +8,6 @@ public class SimpleContainer implements Container {
     private final List<ItemStack> items;
     public SimpleContainer(int size) { items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY)); }
     public int getContainerSize() { return items.size(); }
-    public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
     public ItemStack getItem(int slot) { return items.get(slot); }
     public ItemStack removeItem(int slot, int amount) { ItemStack r = items.get(slot).split(amount); setChanged(); return r; }
     public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }

@@ -58,7 +58,6 @@ public final class ModLoader {
             for (ModContainer c : MODS) c.getEventBus().post(new RegisterEvent(key));
         for (Path root : roots) {
             loadTags(root, "item", BuiltInRegistries.ITEM);
-            loadTags(root, "block", BuiltInRegistries.BLOCK);
             loadTags(root, "worldgen/biome", BuiltInRegistries.BIOME);
         }
         reloadConfigs();

@@ -182,7 +182,7 @@ final class HostCommands {
                 ItemStack s = inv.getItem(Integer.parseInt(a[1]));
                 if (s.isEmpty()) { System.out.println("slot " + a[1] + " is empty"); return true; }
                 System.out.println("tooltip of " + s + ":");
-                for (Component c : s.getTooltipLines(Item.TooltipContext.of(h.level), p, TooltipFlag.Default.NORMAL))
+                for (Component c : s.getTooltipLines(Item.TooltipContext.of(h.level), p, TooltipFlag.NORMAL))
                     System.out.println("  " + c.getString());
             }
             case "offers" -> {

@@ -11,7 +11,6 @@ public final class DataComponentType<T> {
 
     private DataComponentType(Builder<T> b) { this.b = b; }
     public static <T> Builder<T> builder() { return new Builder<>(); }
-    public Codec<T> codec() { return b.codec; }
     public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { return b.streamCodec; }
     public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }
 

@@ -15,10 +15,8 @@ public class MutableComponent implements Component {
 
     MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
     public Style getStyle() { return style; }
-    public List<Component> getSiblings() { return siblings; }
     public MutableComponent withStyle(ChatFormatting... formats) { for (ChatFormatting f : formats) style = style.applyFormat(f); return this; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
     public String getString() {
         StringBuilder sb = new StringBuilder(args == null ? text : format(Language.getInstance().getOrDefault(text)));
         siblings.forEach(s -> sb.append(s.getString()));

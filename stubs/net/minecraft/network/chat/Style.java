@@ -3,9 +3,9 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-public record Style(TextColor color, boolean bold, boolean italic) {
-    public static final Style EMPTY = new Style(null, false, false);
+public record Style(TextColor color, boolean bold) {
+    public static final Style EMPTY = new Style(null, false);
     public TextColor getColor() { return color; }
     public boolean isBold() { return bold; }
-    public Style applyFormat(ChatFormatting f) { return f == ChatFormatting.RESET ? EMPTY : f.isColor() ? new Style(TextColor.fromLegacyFormat(f), bold, italic) : new Style(color, bold || f == ChatFormatting.BOLD, italic || f == ChatFormatting.ITALIC); }
+    public Style applyFormat(ChatFormatting f) { return f == ChatFormatting.RESET ? EMPTY : f.isColor() ? new Style(TextColor.fromLegacyFormat(f), bold) : new Style(color, bold || f == ChatFormatting.BOLD); }
 }

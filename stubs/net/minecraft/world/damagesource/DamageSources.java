@@ -3,5 +3,4 @@ package net.minecraft.world.damagesource;
 
 public class DamageSources {
     public DamageSource generic() { return new DamageSource("generic"); }
-    public DamageSource magic() { return new DamageSource("magic"); }
 }

@@ -2,10 +2,8 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 
 public class MobEffect {
     protected MobEffect(MobEffectCategory category, int color) {}
     public String getDescriptionId() { return BuiltInRegistries.MOB_EFFECT.getKey(this).toLanguageKey("effect"); }
-    public Component getDisplayName() { return Component.translatable(getDescriptionId()); }
 }

@@ -1,14 +1,13 @@
 // Stand-in of Minecraft 1.21.1's FoodProperties for running Deep Catch.
 package net.minecraft.world.food;
 
-public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds) {
+/** Hunger is not modelled: only whether the food can always be eaten is kept. */
+public record FoodProperties(boolean canAlwaysEat) {
     public static class Builder {
-        private int nutrition;
-        private float saturationModifier;
         private boolean canAlwaysEat;
-        public Builder nutrition(int nutrition) { this.nutrition = nutrition; return this; }
-        public Builder saturationModifier(float modifier) { saturationModifier = modifier; return this; }
+        public Builder nutrition(int nutrition) { return this; }
+        public Builder saturationModifier(float modifier) { return this; }
         public Builder alwaysEdible() { canAlwaysEat = true; return this; }
-        public FoodProperties build() { return new FoodProperties(nutrition, nutrition * saturationModifier * 2, canAlwaysEat, 1.6F); }
+        public FoodProperties build() { return new FoodProperties(canAlwaysEat); }
     }
 }

@@ -11,7 +11,6 @@ public class BlockItem extends Item {
     private final Block block;
 
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
-    public Block getBlock() { return block; }
     public String getDescriptionId() { return block.getDescriptionId(); }
     public InteractionResult useOn(UseOnContext c) {
         BlockPlaceContext ctx = new BlockPlaceContext(c);

@@ -12,9 +12,9 @@ public class CreativeModeTab {
     private CreativeModeTab(Builder b) { this.b = b; }
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return b.title; }
-    public Collection<ItemStack> getDisplayItems() { List<ItemStack> l = new ArrayList<>(); b.generator.accept(new ItemDisplayParameters(true), l::add); return l; }
+    public Collection<ItemStack> getDisplayItems() { List<ItemStack> l = new ArrayList<>(); b.generator.accept(new ItemDisplayParameters(), l::add); return l; }
 
-    public record ItemDisplayParameters(boolean hasPermissions) {}
+    public record ItemDisplayParameters() {}
 
     public interface Output {
         void accept(ItemStack stack);
@@ -25,10 +25,9 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
         public Builder title(Component title) { this.title = title; return this; }
-        public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }

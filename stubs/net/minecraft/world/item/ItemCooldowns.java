@@ -4,10 +4,9 @@ package net.minecraft.world.item;
 import java.util.*;
 
 public class ItemCooldowns {
-    private final Map<Item, int[]> cooldowns = new HashMap<>();
+    private final Map<Item, Integer> cooldowns = new HashMap<>(); // item -> the tick its cooldown ends
     private int tickCount;
-    public boolean isOnCooldown(Item item) { return getCooldownPercent(item, 0f) > 0f; }
-    public float getCooldownPercent(Item item, float partialTick) { int[] c = cooldowns.get(item); return c == null ? 0f : Math.max(0f, (c[1] - tickCount - partialTick) / (c[1] - c[0])); }
-    public void addCooldown(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
-    public void tick() { tickCount++; cooldowns.values().removeIf(c -> c[1] <= tickCount); }
+    public boolean isOnCooldown(Item item) { return cooldowns.getOrDefault(item, 0) > tickCount; }
+    public void addCooldown(Item item, int ticks) { cooldowns.put(item, tickCount + ticks); }
+    public void tick() { tickCount++; cooldowns.values().removeIf(end -> end <= tickCount); }
 }

@@ -1,4 +1,4 @@
 // Stand-in of Minecraft 1.21.1's ItemDisplayContext for running Deep Catch.
 package net.minecraft.world.item;
 
-public enum ItemDisplayContext { NONE, GUI, GROUND, FIXED }
+public enum ItemDisplayContext { FIXED }

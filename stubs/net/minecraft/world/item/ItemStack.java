@@ -35,7 +35,6 @@ public final class ItemStack {
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean is(Item item) { return getItem() == item; }
     public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.isIn(tag, getItem()); }
-    public boolean is(Holder<Item> holder) { return getItem() == holder.value(); }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
@@ -61,7 +60,6 @@ public final class ItemStack {
         set(DataComponents.DAMAGE, getDamageValue() + amount);
         if (getDamageValue() >= get(DataComponents.MAX_DAMAGE)) { Item it = getItem(); shrink(1); onBreak.accept(it); }
     }
-    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) { if (entity.level() instanceof ServerLevel sl) hurtAndBreak(amount, sl, entity, i -> {}); }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }

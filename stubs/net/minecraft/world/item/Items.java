@@ -12,20 +12,16 @@ import net.minecraft.world.level.block.Blocks;
 public class Items {
     public static final Item AIR = i("air", new BlockItem(Blocks.AIR, p())), OAK_PLANKS = i("oak_planks", new BlockItem(Blocks.OAK_PLANKS, p()));
     public static final Item COBBLESTONE = i("cobblestone", p()), OAK_SLAB = i("oak_slab", p()), IRON_BARS = i("iron_bars", p()),
-        KELP = i("kelp", p()), EMERALD = i("emerald", p()), STICK = i("stick", p()),
-        STRING = i("string", p()), FLINT = i("flint", p()), IRON_INGOT = i("iron_ingot", p()),
+        EMERALD = i("emerald", p()), STICK = i("stick", p()), STRING = i("string", p()), FLINT = i("flint", p()), IRON_INGOT = i("iron_ingot", p()),
         GOLD_INGOT = i("gold_ingot", p()), DIAMOND = i("diamond", p()), NETHERITE_INGOT = i("netherite_ingot", p()),
-        GLASS_BOTTLE = i("glass_bottle", p()), BOWL = i("bowl", p()), WHEAT = i("wheat", p()),
-        BONE_MEAL = i("bone_meal", p()), PRISMARINE_SHARD = i("prismarine_shard", p()), PRISMARINE_CRYSTALS = i("prismarine_crystals", p());
+        WHEAT = i("wheat", p()), PRISMARINE_SHARD = i("prismarine_shard", p()), PRISMARINE_CRYSTALS = i("prismarine_crystals", p());
     public static final Item COD = i("cod", food(2, .1f)), SALMON = i("salmon", food(2, .1f)), TROPICAL_FISH = i("tropical_fish", food(1, .1f)),
-        PUFFERFISH = i("pufferfish", food(1, .1f)), DRIED_KELP = i("dried_kelp", food(1, .3f)), SPIDER_EYE = i("spider_eye", food(2, .8f)),
+        PUFFERFISH = i("pufferfish", food(1, .1f)), DRIED_KELP = i("dried_kelp", food(1, .3f)),
         ROTTEN_FLESH = i("rotten_flesh", food(4, .1f));
-    public static final Item NAUTILUS_SHELL = i("nautilus_shell", p().rarity(Rarity.UNCOMMON)), HEART_OF_THE_SEA = i("heart_of_the_sea", p().rarity(Rarity.UNCOMMON)),
-        BUCKET = i("bucket", p().stacksTo(16)), ENDER_PEARL = i("ender_pearl", p().stacksTo(16)), WRITABLE_BOOK = i("writable_book", p().stacksTo(1)),
+    public static final Item NAUTILUS_SHELL = i("nautilus_shell", p().rarity(Rarity.UNCOMMON)), BUCKET = i("bucket", p().stacksTo(16)), ENDER_PEARL = i("ender_pearl", p().stacksTo(16)),
         FISHING_ROD = i("fishing_rod", new FishingRodItem(p().durability(64))),
         IRON_SWORD = i("iron_sword", new SwordItem(() -> 250, p())), DIAMOND_SWORD = i("diamond_sword", new SwordItem(() -> 1561, p()));
-    public static final Item IRON_HELMET = armor("iron_helmet", ArmorItem.Type.HELMET), IRON_CHESTPLATE = armor("iron_chestplate", ArmorItem.Type.CHESTPLATE), IRON_LEGGINGS = armor("iron_leggings", ArmorItem.Type.LEGGINGS),
-        IRON_BOOTS = armor("iron_boots", ArmorItem.Type.BOOTS);
+    public static final Item IRON_HELMET = armor("iron_helmet", ArmorItem.Type.HELMET), IRON_BOOTS = armor("iron_boots", ArmorItem.Type.BOOTS);
     static { BuiltInRegistries.ITEM.tags.put(ItemTags.FISHES, new HashSet<>(List.of(COD, SALMON, TROPICAL_FISH, PUFFERFISH))); }
 
     private static Item.Properties p() { return new Item.Properties(); }

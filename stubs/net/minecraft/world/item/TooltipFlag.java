@@ -2,10 +2,5 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    Default NORMAL = Default.NORMAL;
-    boolean isAdvanced();
-
-    record Default(boolean isAdvanced) implements TooltipFlag {
-        public static final Default NORMAL = new Default(false), ADVANCED = new Default(true);
-    }
+    TooltipFlag NORMAL = new TooltipFlag() {};
 }

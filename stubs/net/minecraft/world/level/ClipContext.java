@@ -7,14 +7,13 @@ import net.minecraft.world.phys.*;
 
 public class ClipContext {
     private final Vec3 from, to;
-    final Block block;
     final Fluid fluid;
-    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) { this.from = from; this.to = to; this.block = block; this.fluid = fluid; }
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) { this.from = from; this.to = to; this.fluid = fluid; }
     public Vec3 getFrom() { return from; }
     public Vec3 getTo() { return to; }
-    public enum Block { COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING }
+    public enum Block { OUTLINE }
     public enum Fluid {
-        NONE, SOURCE_ONLY, ANY, WATER;
-        public boolean canPick(FluidState s) { return !s.isEmpty() && (this == ANY || this == SOURCE_ONLY && s.isSource() || this == WATER && s.is(net.minecraft.world.level.material.Fluids.WATER)); }
+        SOURCE_ONLY;
+        public boolean canPick(FluidState s) { return s.isSource(); }
     }
 }

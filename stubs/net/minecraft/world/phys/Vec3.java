@@ -12,8 +12,6 @@ public class Vec3 {
     public Vec3 relative(Direction d, double n) { return add(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
-    public double distanceToSqr(Vec3 v) { return v.subtract(this).lengthSqr(); }
-    public double lengthSqr() { return x * x + y * y + z * z; }
-    public double length() { return Math.sqrt(lengthSqr()); }
+    public double length() { return Math.sqrt(x * x + y * y + z * z); }
     @Override public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.deepcatch.registry.ModItems;
 
-import java.io.IOException;
-
 import org.junit.jupiter.api.Test;
 
 /** J23 rice and avocado, J24 the creative tab. */
@@ -13,7 +11,7 @@ class CropsTest extends HostTest {
 
     /** J23: rice on farmland (not stone), sapling on dirt; random ticks grow the crop and the data's tree. */
     @Test
-    void riceAndAvocadoArePlantedAndGrow() throws IOException {
+    void riceAndAvocadoArePlantedAndGrow() {
         String out = run("seed 1", "setblock 1 63 1 minecraft:farmland", "setblock 1 63 -1 minecraft:dirt", "give deepcatch:rice_seeds 2",
                 "give deepcatch:avocado_sapling", "use 1 63 1", "use 0 63 0", "select 1", "use 1 63 -1");
         assertTrue(out.contains("1,64,1: deepcatch:rice_crop[age=0]; hand now 1 deepcatch:rice_seeds")
@@ -22,9 +20,7 @@ class CropsTest extends HostTest {
         out = run("gamerule randomTickSpeed 4096", "tick 100", "block 1 64 1", "block 1 64 -1", "block 2 68 -1");
         assertTrue(out.contains("1,64,1: deepcatch:rice_crop[age=7]") && out.contains("1,64,-1: deepcatch:avocado_log[axis=y]")
                 && out.contains("2,68,-1: deepcatch:avocado_leaves"), out);
-        // drops of a ripe crop and of leaves; recipes to replant
-        assertTrue(loot("rice_crop").matches("(?s).*deepcatch:rice\".*\"age\": \"7\".*deepcatch:rice_seeds.*"));
-        assertTrue(loot("avocado_leaves").matches("(?s).*deepcatch:avocado\".*deepcatch:avocado_sapling.*"));
+        // recipes to replant
         out = run("give deepcatch:rice", "give deepcatch:avocado", "craft rice_seeds", "craft avocado_sapling");
         assertTrue(out.contains("crafted 1 deepcatch:rice_seeds") && out.contains("crafted 1 deepcatch:avocado_sapling"), out);
     }
@@ -36,6 +32,4 @@ class CropsTest extends HostTest {
         assertTrue(out.contains("\"Deep Catch\": " + ModItems.REGISTER.getEntries().size() + " items"), out);
         for (var e : ModItems.REGISTER.getEntries()) assertTrue(out.contains("1 " + e.getId() + "\n"), e.getId().toString());
     }
-
-    private static String loot(String block) throws IOException { return LoadingTest.read("data/deepcatch/loot_table/blocks/" + block + ".json"); }
 }

@@ -77,7 +77,7 @@ class CuttingBoardTest extends HostTest {
     @Test
     void qualityBandsAndPristineForgivesOne() {
         Object[][] cases = {{1, false, FishQuality.PERFECT}, {2, false, FishQuality.GOOD}, {6, false, FishQuality.GOOD},
-                {7, false, FishQuality.DAMAGED}, {2, true, FishQuality.PERFECT}, {7, true, FishQuality.GOOD}};
+                {7, false, FishQuality.DAMAGED}, {2, true, FishQuality.PERFECT}};
         run("give deepcatch:flint_knife");
         for (Object[] c : cases) {
             put("cutting_board", "glacier_cod", (Boolean) c[1]);

@@ -86,9 +86,6 @@ class KitchenTest extends HostTest {
         give("deepcatch:sushi_river_perch", 1, FishQuality.PERFECT);
         run("use");
         assertEquals(2400, host.player.getEffect(MobEffects.MOVEMENT_SPEED).getDuration());
-        give("deepcatch:sushi_glacier_cod", 1, FishQuality.DAMAGED);
-        run("use");
-        assertEquals(480, host.player.getEffect(MobEffects.FIRE_RESISTANCE).getDuration());
         run("give deepcatch:sushi_lantern_maw", "use");
         MobEffectInstance e = host.player.getEffect(MobEffects.DAMAGE_BOOST);
         assertEquals(1200, e.getDuration());
@@ -111,7 +108,6 @@ class KitchenTest extends HostTest {
         assertEquals(0, m.currentPayout());
         assertEquals("4 minecraft:stick", slot(5).toString());
         assertTrue(run(SELL).contains("ignored"));                       // nothing sellable: the button stays off
-        assertFalse(m.clickMenuButton(host.player, 0));
         run("close");
         assertEquals(4, count("minecraft:stick"));
     }

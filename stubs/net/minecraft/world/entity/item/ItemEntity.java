@@ -9,6 +9,5 @@ public class ItemEntity extends Entity {
     private ItemStack item;
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) { super(EntityType.ITEM, level); setPos(x, y, z); this.item = item; }
     public ItemStack getItem() { return item; }
-    public void setItem(ItemStack item) { this.item = item; }
     @Override public String toString() { return super.toString() + " [" + item + "]"; }
 }

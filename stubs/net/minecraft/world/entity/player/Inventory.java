@@ -13,7 +13,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
     public int getContainerSize() { return 41; }
-    public boolean isEmpty() { return all.stream().allMatch(ItemStack::isEmpty); }
     public ItemStack getItem(int i) { return i >= 0 && i < 41 ? all.get(i) : ItemStack.EMPTY; }
     public void setItem(int i, ItemStack s) { all.set(i, s); }
     public ItemStack removeItem(int i, int n) { return getItem(i).split(n); }

@@ -25,7 +25,7 @@ public abstract class Player extends LivingEntity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override public float getEyeHeight() { return 1.62f; }
     public double blockInteractionRange() { return 4.5; }
-    public boolean canEat(boolean alwaysEdible) { return true; }
+    public boolean canEat(boolean alwaysEdible) { return true; } // hunger is not modelled: any food can be eaten
     private int slot(EquipmentSlot s) { return s == EquipmentSlot.MAINHAND ? inventory.selected : s == EquipmentSlot.OFFHAND ? 40 : 36 + s.getIndex(); }
     @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(slot(slot)); }
     @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(slot(slot), stack); }

@@ -9,8 +9,6 @@ public final class ItemEnchantments {
     private final Map<Holder<Enchantment>, Integer> levels;
 
     private ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) { this.levels = levels; }
-    public int getLevel(Holder<Enchantment> enchantment) { return levels.getOrDefault(enchantment, 0); }
-    public Set<Holder<Enchantment>> keySet() { return levels.keySet(); }
     public boolean isEmpty() { return levels.isEmpty(); }
     public boolean equals(Object o) { return o instanceof ItemEnchantments e && e.levels.equals(levels); }
     public int hashCode() { return levels.hashCode(); }

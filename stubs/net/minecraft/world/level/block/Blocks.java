@@ -16,7 +16,6 @@ public class Blocks {
     public static final Block DIRT = register("dirt", new Block(Properties.of()));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().randomTicks()));
     public static final Block FARMLAND = register("farmland", new Block(Properties.of().randomTicks()));
-    public static final Block SAND = register("sand", new Block(Properties.of()));
     public static final Block OAK_PLANKS = register("oak_planks", new Block(Properties.of()));
     public static final Block OAK_LOG = register("oak_log", new RotatedPillarBlock(Properties.of()));
     public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().randomTicks()));

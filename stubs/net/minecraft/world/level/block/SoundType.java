@@ -2,7 +2,7 @@
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType WOOD = new SoundType("wood"), STONE = new SoundType("stone"), GRASS = new SoundType("grass"), CROP = new SoundType("crop"), GRAVEL = new SoundType("gravel"), SAND = new SoundType("sand");
+    public static final SoundType WOOD = new SoundType("wood"), STONE = new SoundType("stone");
     private final String name;
     private SoundType(String name) { this.name = name; }
     @Override public String toString() { return name; }

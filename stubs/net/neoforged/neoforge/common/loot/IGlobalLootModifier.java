@@ -7,12 +7,9 @@ import java.util.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.predicates.*;
-import net.neoforged.neoforge.registries.*;
 
 public interface IGlobalLootModifier {
     Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = LootItemCondition.DIRECT_CODEC.listOf().xmap(l -> l.toArray(LootItemCondition[]::new), List::of);
-    Codec<IGlobalLootModifier> DIRECT_CODEC = j -> !j.isJsonObject() ? DataResult.error(() -> "Not an object: " + j)
-        : NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec().fieldOf("type").decode(j.getAsJsonObject()).flatMap(c -> c.decode(j.getAsJsonObject()));
     ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
     MapCodec<? extends IGlobalLootModifier> codec();
 }
