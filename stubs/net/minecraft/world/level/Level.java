@@ -54,10 +54,10 @@ public abstract class Level {
         return true;
     }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-    public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.getBlockPos(), be); sendBlockUpdated(be.getBlockPos(), be.getBlockState(), be.getBlockState(), 3); }
-    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); sendBlockUpdated(pos, getBlockState(pos), getBlockState(pos), 3); }
+    public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.getBlockPos(), be); }
+    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
     public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
-    /** On the server: the client view's block entity at pos is made anew and loaded from this one's update packet. */
+    /** On the server (setBlock calls it for every change): the client view's block entity at pos is made anew and loaded from this one's update packet. */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         if (isClientSide || shared.client == null) return;
         BlockEntity be = blockEntities.get(pos), copy = be == null ? null : ((EntityBlock) be.getBlockState().getBlock()).newBlockEntity(pos, be.getBlockState());
