@@ -49,6 +49,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.event.entity.player.ItemFishedEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 final class HostCommands {
@@ -154,6 +155,7 @@ final class HostCommands {
                     h.server.tickServer();
                     h.level.tick();
                     p.tick();
+                    NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(h.server));
                     if (h.mc.screen != null) h.mc.screen.tick();
                 }
                 System.out.println("ticked " + n + " (server tick " + h.server.getTickCount() + ")");

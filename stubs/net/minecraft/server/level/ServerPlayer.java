@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.server.*;
 import net.minecraft.server.network.*;
@@ -25,5 +26,7 @@ public class ServerPlayer extends Player {
         MenuScreens.open(menu, provider.getDisplayName());
         return OptionalInt.of(containerCounter);
     }
+    /** As the game: a menu no longer valid is closed, and the client's screen with it. */
+    @Override public void tick() { super.tick(); if (!containerMenu.stillValid(this)) { closeContainer(); Minecraft.getInstance().setScreen(null); } }
     @Override public void closeContainer() { containerMenu.removed(this); super.closeContainer(); }
 }

@@ -5,6 +5,8 @@ import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.AABB;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
@@ -18,6 +20,10 @@ public abstract class AbstractContainerMenu {
     public Slot getSlot(int i) { return slots.get(i); }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
+    /** The block still stands at the access's position and is within the player's reach (4.5 blocks, plus 4). */
+    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
+        return access.evaluate((level, pos) -> level.getBlockState(pos).is(block) && new AABB(pos).distanceToSqr(player.getEyePosition()) < 8.5 * 8.5, true);
+    }
     public boolean clickMenuButton(Player player, int id) { return false; }
     public void removed(Player player) { if (player instanceof ServerPlayer && !carried.isEmpty() && !player.getInventory().add(carried)) player.drop(carried, false); carried = ItemStack.EMPTY; }
 

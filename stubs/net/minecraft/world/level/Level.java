@@ -75,7 +75,7 @@ public abstract class Level {
     public MinecraftServer getServer() { return server; }
     public List<Entity> getAllEntities() { return shared.entities; }
     public boolean addFreshEntity(Entity e) {
-        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this)).isCanceled()) return false;
+        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this, false)).isCanceled()) return false;
         e.setLevel(this);
         return shared.entities.add(e);
     }

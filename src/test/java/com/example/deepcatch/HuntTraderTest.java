@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.deepcatch.client.HuntBattleScreen;
 import com.example.deepcatch.event.AncientHuntManager;
+import com.example.deepcatch.network.HuntResultPayload;
 import com.example.deepcatch.registry.ModTrader;
 
 import java.util.Optional;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -22,6 +24,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.ItemCost;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,8 +78,12 @@ class HuntTraderTest extends HostTest {
         out = run("give minecraft:fishing_rod", "select 1", "fish", "seed 3");
         assertTrue(out.contains("event cancelled") && !out.contains("caught") && !out.contains("squid_ink"), out);
         assertTrue(host.player.hasEffect(MobEffects.BLINDNESS) && host.mc.screen == null);
-        out = run("tick"); // tasks run on the next tick: the shake, then the battle
-        assertNotEquals(-90f, host.player.getYRot());
+        for (int i = 0; i < 3; i++) {
+            float yaw = host.player.getYRot();
+            run("tick"); // the shake steps once a tick
+            assertNotEquals(yaw, host.player.getYRot(), "shake step " + i);
+        }
+        out = run("tick 9"); // the battle opens 12 ticks after the strike
         assertInstanceOf(HuntBattleScreen.class, host.mc.screen);
         assertTrue(out.contains("start_hunt_battle") && out.contains("[sound] deepcatch:leviathan_battle"), out);
         // seed 3: reel in the tiring beats, give slack in the thrashes
@@ -87,6 +94,8 @@ class HuntTraderTest extends HostTest {
         for (String s : new String[] {"1 deepcatch:abyssal_pearl", "3 deepcatch:leviathan_flesh", "1 deepcatch:leviathan_statue", "1 deepcatch:leviathan_feast"})
             assertTrue(out.contains(s), s);
         assertEquals(20f, host.player.getHealth());
+        PacketDistributor.sendToServer(new HuntResultPayload(true, new BlockPos(3, 63, 0)));
+        assertTrue(run("inv").contains(": 1 deepcatch:abyssal_pearl"), "a result with no battle open rewards nothing");
     }
 
     @Test

@@ -7,6 +7,9 @@ import net.neoforged.bus.api.*;
 
 public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEvent {
     private final Level level;
-    public EntityJoinLevelEvent(Entity entity, Level level) { super(entity); this.level = level; }
+    private final boolean loadedFromDisk;
+    public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) { super(entity); this.level = level; this.loadedFromDisk = loadedFromDisk; }
     public Level getLevel() { return level; }
+    /** True when the entity comes back from a saved chunk, false when it is new to the level. */
+    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

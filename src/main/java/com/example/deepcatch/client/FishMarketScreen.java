@@ -75,7 +75,7 @@ public class FishMarketScreen extends AbstractContainerScreen<FishMarketMenu> {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (menu.currentPayout() > 0
+        if (button == 0 && menu.currentPayout() > 0
                 && mouseX >= btnX && mouseX < btnX + btnW
                 && mouseY >= btnY && mouseY < btnY + btnH) {
             minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 0);

@@ -109,7 +109,7 @@ public class InfusionBasinScreen extends AbstractContainerScreen<InfusionBasinMe
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (menu.canInfuse() && mouseX >= btnX && mouseX < btnX + btnW
+        if (button == 0 && menu.canInfuse() && mouseX >= btnX && mouseX < btnX + btnW
             && mouseY >= btnY && mouseY < btnY + btnH) {
             minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 0);
             minecraft.getSoundManager().play(

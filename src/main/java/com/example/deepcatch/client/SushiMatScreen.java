@@ -93,7 +93,7 @@ public class SushiMatScreen extends AbstractContainerScreen<SushiMatMenu> {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (menu.canRoll()
+        if (button == 0 && menu.canRoll()
                 && mouseX >= btnX && mouseX < btnX + btnW
                 && mouseY >= btnY && mouseY < btnY + btnH) {
             minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 0);

@@ -2,7 +2,11 @@ package com.example.deepcatch.event;
 
 import com.example.deepcatch.network.StartHuntBattlePayload;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -19,12 +23,20 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /** Primes/releases the Leviathan's Hunt event for hunters. */
+@EventBusSubscriber(modid = "deepcatch")
 public class AncientHuntManager {
 
     private static final Set<UUID> primed = new HashSet<>();
+    /** Where each hunter's battle was struck, until its result comes back. */
+    private static final Map<UUID, BlockPos> battles = new HashMap<>();
+    /** Tasks held until their tick: the server runs a told TickTask as soon as it has time. */
+    private static final List<TickTask> later = new ArrayList<>();
 
     /** Prime this player and play the cinematic at the given water position. */
     public static void prime(ServerLevel level, Player player, BlockPos water) {
@@ -57,6 +69,7 @@ public class AncientHuntManager {
     /** Ends the primed state and strikes at the bobber, then opens the battle on the client. */
     public static void startBattle(ServerLevel level, ServerPlayer player, BlockPos bobber) {
         clearPrimed(player);
+        battles.put(player.getUUID(), bobber);
         player.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false, true));
         level.playSound(null, bobber, SoundEvents.WARDEN_EMERGE, SoundSource.HOSTILE, 1.4f, 0.5f);
         level.playSound(null, bobber, SoundEvents.CONDUIT_DEACTIVATE, SoundSource.HOSTILE, 1.2f, 0.6f);
@@ -67,7 +80,7 @@ public class AncientHuntManager {
 
         MinecraftServer server = level.getServer();
         // send the battle start a few ticks after the strike
-        server.tell(new TickTask(server.getTickCount() + 12,
+        later.add(new TickTask(server.getTickCount() + 12,
                 () -> PacketDistributor.sendToPlayer(player, new StartHuntBattlePayload(bobber))));
     }
 
@@ -85,8 +98,22 @@ public class AncientHuntManager {
                     player.getYRot(), player.getXRot());
             ticksLeft[0]--;
             // reschedule itself for the next tick
-            server.tell(new TickTask(server.getTickCount() + 1, tick[0]));
+            later.add(new TickTask(server.getTickCount() + 1, tick[0]));
         };
-        server.tell(new TickTask(server.getTickCount() + 1, tick[0]));
+        later.add(new TickTask(server.getTickCount() + 1, tick[0]));
+    }
+
+    /** Ends the battle struck at this water; false when this hunter has none there. */
+    public static boolean endBattle(Player player, BlockPos water) {
+        return battles.remove(player.getUUID(), water);
+    }
+
+    /** Runs the held tasks whose tick has come. */
+    @SubscribeEvent
+    public static void onServerTick(ServerTickEvent.Post event) {
+        int now = event.getServer().getTickCount();
+        List<TickTask> due = later.stream().filter(t -> t.getTick() <= now).toList();
+        later.removeAll(due);
+        due.forEach(TickTask::run);
     }
 }

@@ -22,7 +22,7 @@ public class TraderTradeHandler {
 
     @SubscribeEvent
     public static void onJoin(EntityJoinLevelEvent event) {
-        if (event.getLevel().isClientSide) return;
+        if (event.getLevel().isClientSide || event.loadedFromDisk()) return;
         if (!(event.getEntity() instanceof WanderingTrader trader)) return;
         if (!trader.getTags().contains("deepcatch_fishmonger")) return;
 

@@ -1,5 +1,6 @@
 package com.example.deepcatch.menu;
 
+import com.example.deepcatch.registry.ModBlocks;
 import com.example.deepcatch.registry.ModMenus;
 
 import net.minecraft.world.Container;
@@ -22,11 +23,13 @@ public class FishMarketMenu extends AbstractContainerMenu {
     public static final int INPUT_SLOTS = 6;
 
     private final Container input = new SimpleContainer(INPUT_SLOTS);
+    private final ContainerLevelAccess access;
 
     public FishMarketMenu(int id, Inventory inv) { this(id, inv, ContainerLevelAccess.NULL); }
 
     public FishMarketMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(ModMenus.FISH_MARKET.get(), id);
+        this.access = access;
 
         for (int i = 0; i < INPUT_SLOTS; i++)
             addSlot(new Slot(input, i, 17 + i * 18, 26));
@@ -102,5 +105,5 @@ public class FishMarketMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, ModBlocks.FISH_MARKET.get()); }
 }

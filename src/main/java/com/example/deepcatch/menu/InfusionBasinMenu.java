@@ -2,6 +2,7 @@ package com.example.deepcatch.menu;
 
 import com.example.deepcatch.item.InfusionTier;
 import com.example.deepcatch.item.ScaleItem;
+import com.example.deepcatch.registry.ModBlocks;
 import com.example.deepcatch.registry.ModDataComponents;
 import com.example.deepcatch.registry.ModItems;
 import com.example.deepcatch.registry.ModMenus;
@@ -35,11 +36,13 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
     public static final int SCALES_REQUIRED = 4;
 
     private final Container slots4 = new SimpleContainer(4);
+    private final ContainerLevelAccess access;
 
     public InfusionBasinMenu(int id, Inventory inv) { this(id, inv, ContainerLevelAccess.NULL); }
 
     public InfusionBasinMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(ModMenus.INFUSION_BASIN.get(), id);
+        this.access = access;
 
         addSlot(new Slot(slots4, 0, 34, 30) {
             @Override public boolean mayPlace(ItemStack s) { return isGear(s); }
@@ -150,5 +153,5 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, ModBlocks.INFUSION_BASIN.get()); }
 }

@@ -3,6 +3,7 @@ package com.example.deepcatch.menu;
 import com.example.deepcatch.item.FilletItem;
 import com.example.deepcatch.item.FishQuality;
 import com.example.deepcatch.item.SushiItem;
+import com.example.deepcatch.registry.ModBlocks;
 import com.example.deepcatch.registry.ModDataComponents;
 import com.example.deepcatch.registry.ModItems;
 import com.example.deepcatch.registry.ModMenus;
@@ -37,11 +38,13 @@ public class SushiMatMenu extends AbstractContainerMenu {
     public static final int SLOT_OUTPUT = 4;
 
     private final Container slots5 = new SimpleContainer(5);
+    private final ContainerLevelAccess access;
 
     public SushiMatMenu(int id, Inventory inv) { this(id, inv, ContainerLevelAccess.NULL); }
 
     public SushiMatMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(ModMenus.SUSHI_MAT.get(), id);
+        this.access = access;
 
         addSlot(new Slot(slots5, 0, 26, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(Items.DRIED_KELP); }
@@ -151,5 +154,5 @@ public class SushiMatMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, ModBlocks.SUSHI_MAT.get()); }
 }

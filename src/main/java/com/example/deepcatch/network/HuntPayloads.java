@@ -1,6 +1,7 @@
 package com.example.deepcatch.network;
 
 import com.example.deepcatch.client.HuntClientHooks;
+import com.example.deepcatch.event.AncientHuntManager;
 import com.example.deepcatch.registry.ModItems;
 import com.example.deepcatch.registry.ModLeviathan;
 
@@ -32,6 +33,7 @@ public class HuntPayloads {
 
     private static void handleResult(HuntResultPayload p, IPayloadContext ctx) {
         if (!(ctx.player() instanceof ServerPlayer sp)) return;
+        if (!AncientHuntManager.endBattle(sp, p.water())) return;
         ServerLevel level = sp.serverLevel();
         BlockPos water = p.water();
         if (p.won()) {
