@@ -1,8 +1,5 @@
 package com.example.deepcatch.client;
 
-import com.example.deepcatch.menu.FishMarketMenu;
-import com.example.deepcatch.menu.InfusionBasinMenu;
-import com.example.deepcatch.menu.SushiMatMenu;
 import com.example.deepcatch.registry.ModMenus;
 
 import net.neoforged.api.distmarker.Dist;

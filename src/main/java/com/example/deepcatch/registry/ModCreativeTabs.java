@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModCreativeTabs {
@@ -16,10 +15,10 @@ public class ModCreativeTabs {
     public static final Supplier<CreativeModeTab> MAIN = REGISTER.register("main",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.deepcatch"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.FEROX_TROUT.get()))
+                    .icon(() -> new ItemStack(ModItems.FEROX_TROUT.get()))
                     .displayItems((params, output) -> {
                         ModItems.REGISTER.getEntries().forEach(entry ->
-                                output.accept((ItemLike) entry.get()));
+                                output.accept(entry.get()));
                     })
                     .build());
 }

@@ -18,7 +18,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -108,7 +107,7 @@ public class ModItems {
 
     public static final DeferredItem<Item> RICE_SEEDS =
             REGISTER.register("rice_seeds",
-                    () -> new ItemNameBlockItem((Block) ModBlocks.RICE_CROP.get(), new Item.Properties()));
+                    () -> new ItemNameBlockItem(ModBlocks.RICE_CROP.get(), new Item.Properties()));
 
     public static final DeferredItem<Item> AVOCADO =
             REGISTER.registerSimpleItem("avocado",
@@ -117,7 +116,7 @@ public class ModItems {
 
     public static final DeferredItem<Item> AVOCADO_SAPLING_ITEM =
             REGISTER.register("avocado_sapling",
-                    () -> new BlockItem((Block) ModBlocks.AVOCADO_SAPLING.get(), new Item.Properties()));
+                    () -> new BlockItem(ModBlocks.AVOCADO_SAPLING.get(), new Item.Properties()));
 
     public static final DeferredItem<?> AVOCADO_LOG_ITEM =
             REGISTER.registerSimpleBlockItem(ModBlocks.AVOCADO_LOG);

@@ -6,7 +6,6 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.MapColor;
@@ -60,7 +59,7 @@ public class ModLeviathan {
 
     public static final DeferredItem<Item> LEVIATHAN_STATUE_ITEM = ITEMS.register(
             "leviathan_statue",
-            () -> new BlockItem((Block) LEVIATHAN_STATUE.get(), new Item.Properties()
+            () -> new BlockItem(LEVIATHAN_STATUE.get(), new Item.Properties()
                     .rarity(Rarity.EPIC)));
 
     // ── Registration hook ────────────────────────────────────────────

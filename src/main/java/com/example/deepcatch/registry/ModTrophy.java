@@ -32,12 +32,12 @@ public class ModTrophy {
             .noOcclusion()));
 
     public static final DeferredItem<Item> TROPHY_PLAQUE_ITEM = ITEMS.register("trophy_plaque",
-        () -> new BlockItem((Block) TROPHY_PLAQUE.get(), new Item.Properties()));
+        () -> new BlockItem(TROPHY_PLAQUE.get(), new Item.Properties()));
 
     @SuppressWarnings("DataFlowIssue")
     public static final Supplier<BlockEntityType<TrophyPlaqueBlockEntity>> TROPHY_PLAQUE_BE =
         BLOCK_ENTITIES.register("trophy_plaque",
-            () -> BlockEntityType.Builder.of(TrophyPlaqueBlockEntity::new, new Block[]{(Block) TROPHY_PLAQUE.get()}).build(null));
+            () -> BlockEntityType.Builder.of(TrophyPlaqueBlockEntity::new, new Block[]{TROPHY_PLAQUE.get()}).build(null));
 
     public static void register(IEventBus bus) {
         BLOCKS.register(bus);
