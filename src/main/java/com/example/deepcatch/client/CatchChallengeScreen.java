@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.neoforged.neoforge.network.PacketDistributor;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The landing minigame. A marker sweeps a bar that has a solid drop-zone
@@ -109,11 +110,11 @@ public class CatchChallengeScreen extends Screen {
 
     @Override
     public boolean keyPressed(int key, int scan, int mods) {
-        if (key == 32 /* SPACE */ || key == 257 /* ENTER */) {
+        if (key == GLFW.GLFW_KEY_SPACE || key == GLFW.GLFW_KEY_ENTER) {
             strike();
             return true;
         }
-        if (key == 256 /* ESC */ && !finished) {
+        if (key == GLFW.GLFW_KEY_ESCAPE && !finished) {
             finish(false);
             return true;
         }

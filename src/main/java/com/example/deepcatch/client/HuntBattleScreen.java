@@ -14,6 +14,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client eel-battle minigame.
@@ -104,13 +105,13 @@ public class HuntBattleScreen extends Screen {
 
     @Override
     public boolean keyPressed(int key, int scan, int mods) {
-        if (key == 32) { reeling = true; return true; }
+        if (key == GLFW.GLFW_KEY_SPACE) { reeling = true; return true; }
         return super.keyPressed(key, scan, mods);
     }
 
     @Override
     public boolean keyReleased(int key, int scan, int mods) {
-        if (key == 32) { reeling = false; return true; }
+        if (key == GLFW.GLFW_KEY_SPACE) { reeling = false; return true; }
         return super.keyReleased(key, scan, mods);
     }
 

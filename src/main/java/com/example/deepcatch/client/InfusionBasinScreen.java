@@ -93,7 +93,7 @@ public class InfusionBasinScreen extends AbstractContainerScreen<InfusionBasinMe
             case NO_GEAR -> Component.translatable("gui.deepcatch.infusion_hint");
             case NO_SCALES -> Component.translatable("gui.deepcatch.infusion_need_scales");
             case NEED_MORE_SCALES -> Component.translatable(
-                "gui.deepcatch.infusion_more_scales", 4);
+                "gui.deepcatch.infusion_more_scales", InfusionBasinMenu.SCALES_REQUIRED);
             case NEED_CATALYST -> Component.translatable("gui.deepcatch.infusion_need_catalyst");
             case OUTPUT_FULL -> Component.translatable("gui.deepcatch.infusion_output_full");
         };

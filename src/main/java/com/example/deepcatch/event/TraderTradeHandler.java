@@ -2,6 +2,7 @@ package com.example.deepcatch.event;
 
 import com.example.deepcatch.registry.ModBaitItems;
 import com.example.deepcatch.registry.ModItems;
+import com.example.deepcatch.registry.ModTrader;
 
 import java.util.Optional;
 
@@ -24,7 +25,7 @@ public class TraderTradeHandler {
     public static void onJoin(EntityJoinLevelEvent event) {
         if (event.getLevel().isClientSide || event.loadedFromDisk()) return;
         if (!(event.getEntity() instanceof WanderingTrader trader)) return;
-        if (!trader.getTags().contains("deepcatch_fishmonger")) return;
+        if (!trader.getTags().contains(ModTrader.CONCH_TRADER_TAG)) return;
 
         MerchantOffers offers = trader.getOffers();
         // CLEAR existing offers — replace, not add.

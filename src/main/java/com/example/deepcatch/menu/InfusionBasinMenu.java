@@ -44,17 +44,17 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
         super(ModMenus.INFUSION_BASIN.get(), id);
         this.access = access;
 
-        addSlot(new Slot(slots4, 0, 34, 30) {
+        addSlot(new Slot(slots4, SLOT_GEAR, 34, 30) {
             @Override public boolean mayPlace(ItemStack s) { return isGear(s); }
             @Override public int getMaxStackSize() { return 1; }
         });
-        addSlot(new Slot(slots4, 1, 62, 30) {
+        addSlot(new Slot(slots4, SLOT_SCALES, 62, 30) {
             @Override public boolean mayPlace(ItemStack s) { return s.getItem() instanceof ScaleItem; }
         });
-        addSlot(new Slot(slots4, 2, 90, 30) {
+        addSlot(new Slot(slots4, SLOT_CATALYST, 90, 30) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.ABYSSAL_PEARL.get()); }
         });
-        addSlot(new Slot(slots4, 3, 134, 30) {
+        addSlot(new Slot(slots4, SLOT_OUTPUT, 134, 30) {
             @Override public boolean mayPlace(ItemStack s) { return false; }
         });
 

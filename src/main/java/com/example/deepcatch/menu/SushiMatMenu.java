@@ -46,21 +46,21 @@ public class SushiMatMenu extends AbstractContainerMenu {
         super(ModMenus.SUSHI_MAT.get(), id);
         this.access = access;
 
-        addSlot(new Slot(slots5, 0, 26, 26) {
+        addSlot(new Slot(slots5, SLOT_NORI, 26, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(Items.DRIED_KELP); }
         });
-        addSlot(new Slot(slots5, 1, 46, 26) {
+        addSlot(new Slot(slots5, SLOT_RICE, 46, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.RICE.get()); }
         });
-        addSlot(new Slot(slots5, 2, 66, 26) {
+        addSlot(new Slot(slots5, SLOT_AVOCADO, 66, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.AVOCADO.get()); }
         });
-        addSlot(new Slot(slots5, 3, 86, 26) {
+        addSlot(new Slot(slots5, SLOT_PROTEIN, 86, 26) {
             @Override public boolean mayPlace(ItemStack s) {
                 return s.is(ModItems.FILLETS_TAG) || s.is(ModItems.SHRIMP.get());
             }
         });
-        addSlot(new Slot(slots5, 4, 134, 26) {
+        addSlot(new Slot(slots5, SLOT_OUTPUT, 134, 26) {
             @Override public boolean mayPlace(ItemStack s) { return false; }
         });
 
@@ -72,10 +72,10 @@ public class SushiMatMenu extends AbstractContainerMenu {
     }
 
     public boolean canRoll() {
-        if (slots5.getItem(0).isEmpty()) return false;
-        if (slots5.getItem(1).isEmpty()) return false;
-        if (slots5.getItem(2).isEmpty()) return false;
-        if (slots5.getItem(3).isEmpty()) return false;
+        if (slots5.getItem(SLOT_NORI).isEmpty()) return false;
+        if (slots5.getItem(SLOT_RICE).isEmpty()) return false;
+        if (slots5.getItem(SLOT_AVOCADO).isEmpty()) return false;
+        if (slots5.getItem(SLOT_PROTEIN).isEmpty()) return false;
         return buildResult().map(r -> slots5.getItem(SLOT_OUTPUT).getCount() + 2 <= 64).orElse(false);
     }
 
