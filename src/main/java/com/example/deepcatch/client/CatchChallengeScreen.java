@@ -152,7 +152,7 @@ public class CatchChallengeScreen extends Screen {
         g.fill(barX - 2, barY - 2, barX + BAR_W + 2, barY + BAR_H + 2, 0xFF120C08);
         g.fill(barX, barY, barX + BAR_W, barY + BAR_H, 0xFF1B2A38);
 
-        int zx = barX + (int) (BAR_W * 0f + BAR_W * zoneStart);
+        int zx = barX + (int) (BAR_W * zoneStart);
         int zw = (int) (BAR_W * zoneWidth);
         g.fill(zx, barY, zx + zw, barY + BAR_H, 0xFF2E7038);
         int sx = barX + (int) (BAR_W * sweetStart);

@@ -399,7 +399,7 @@ public class CuttingBoardScreen extends Screen {
 
         // Pieces: bounded by the completed cut lines and spread apart by GAP around
         // the center. Guides and hit detection use the same x + shiftFor(i).
-        java.util.List<Float> bounds = new java.util.ArrayList<>();
+        List<Float> bounds = new ArrayList<>();
         bounds.add(0f);
         for (CutLine l : cutLines) if (l.done) bounds.add(l.x);
         bounds.add((float) LW);
@@ -664,7 +664,6 @@ public class CuttingBoardScreen extends Screen {
                 collectAndClose();
                 return true;
             }
-            return super.keyPressed(keyCode, scanCode, modifiers);
         }
         return super.keyPressed(keyCode, scanCode, modifiers);
     }

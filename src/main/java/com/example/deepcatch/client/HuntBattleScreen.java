@@ -134,7 +134,6 @@ public class HuntBattleScreen extends Screen {
                 SimpleSoundInstance.forUI(SoundEvents.WARDEN_EMERGE, 0.6f));
         }
 
-        float maxTension = tensionBuffer;
         switch (beat) {
             case TIRE -> {
                 if (reeling) { stamina -= 0.0026f; tension += 0.0100f; }
@@ -154,7 +153,7 @@ public class HuntBattleScreen extends Screen {
                 else tension -= 0.015f;
             }
         }
-        tension = Mth.clamp(tension, 0f, maxTension);
+        tension = Mth.clamp(tension, 0f, tensionBuffer);
         stamina = Mth.clamp(stamina, 0f, 1f);
 
         int newPhase = stamina > 0.66f ? 1 : (stamina > 0.33f ? 2 : 3);
@@ -164,7 +163,7 @@ public class HuntBattleScreen extends Screen {
                 SimpleSoundInstance.forUI(SoundEvents.CONDUIT_ACTIVATE, 0.8f));
         }
 
-        if (tension >= maxTension - 0.0001f) { lose(); return; }
+        if (tension >= tensionBuffer - 0.0001f) { lose(); return; }
         if (stamina <= 0f) { win(); return; }
 
         if (beatTicks <= 0) nextBeat();
@@ -270,13 +269,12 @@ public class HuntBattleScreen extends Screen {
             cx, sbY - 14, 0xFFC8B8FF);
 
         // Beat hint; a FAKEOUT shows the TIRE hint until it flips.
-        String beatKeyName = switch (beat) {
+        String beatKey = switch (beat) {
             case TIRE -> "gui.deepcatch.beat_tire";
             case THRASH -> "gui.deepcatch.beat_thrash";
             case DIVE -> "gui.deepcatch.beat_dive";
             case FAKEOUT -> "gui.deepcatch.beat_tire";
         };
-        String beatKey = beatKeyName;
         int beatColor = switch (beat) {
             case TIRE, FAKEOUT -> 0xFF3AE27A;
             case THRASH -> 0xFFE23A3A;

@@ -1,7 +1,6 @@
 package com.example.deepcatch.item;
 
 import net.minecraft.world.item.FishingRodItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class DeepCatchRodItem extends FishingRodItem {
@@ -18,7 +17,6 @@ public class DeepCatchRodItem extends FishingRodItem {
     }
 
     public static RodTier tierOf(ItemStack stack) {
-        Item it = stack.getItem();
-        return it instanceof DeepCatchRodItem dcr ? dcr.tier() : null;
+        return stack.getItem() instanceof DeepCatchRodItem rod ? rod.tier() : null;
     }
 }

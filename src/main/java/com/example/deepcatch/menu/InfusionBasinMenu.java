@@ -117,8 +117,7 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
         scales.shrink(SCALES_REQUIRED);
 
         if (InfusionTier.requiresCatalyst(species)) {
-            ItemStack cat = slots4.getItem(SLOT_CATALYST);
-            cat.shrink(1);
+            slots4.getItem(SLOT_CATALYST).shrink(1);
         }
 
         slots4.setItem(SLOT_OUTPUT, result);
