@@ -116,13 +116,13 @@ public class CuttingBoardScreen extends Screen {
     private final List<Integer> knifeSlots = new ArrayList<>();
     private int selectedKnifeSlot;
     private double lastDragX = Double.NaN, lastDragY = Double.NaN;
-    private int slopCooldown = 0;
+    private int slipCooldown = 0;
 
     private int fishX, fishY;
     private int trayX, trayY;
     private int btnX, btnY, btnW = 84, btnH = 20;
-    private static final int KP_W = 92;
-    private static final int KP_TOP = 64;
+    private static final int KNIFE_PANEL_W = 92;
+    private static final int KNIFE_PANEL_TOP = 64;
 
     // ------------------------------------------------------------------
     // Inner types
@@ -508,7 +508,7 @@ public class CuttingBoardScreen extends Screen {
     private void drawKnifeTray(GuiGraphics g) {
         // Knife panel on the right.
         int nSlots = Math.max(knifeSlots.size(), 1);
-        int px0 = width - 12 - KP_W, py0 = KP_TOP;
+        int px0 = width - 12 - KNIFE_PANEL_W, py0 = KNIFE_PANEL_TOP;
         int px1 = width - 12;
         int slotsTop = py0 + 34, slotSize = 20, slotGap = 4;
         int slotsH = nSlots * (slotSize + slotGap);
@@ -623,9 +623,9 @@ public class CuttingBoardScreen extends Screen {
             return true;
         }
         // Knife slots: clicking one changes which knife does the work.
-        int kp1 = width - 12, kp0 = kp1 - KP_W;
+        int kp1 = width - 12, kp0 = kp1 - KNIFE_PANEL_W;
         int kSlotSize = 20, kSlotGap = 4;
-        int kSlotsTop = KP_TOP + 34;
+        int kSlotsTop = KNIFE_PANEL_TOP + 34;
         int kSlotX = (kp0 + kp1) / 2 - kSlotSize / 2;
         for (int i = 0; i < knifeSlots.size(); i++) {
             int y = kSlotsTop + i * (kSlotSize + kSlotGap);
@@ -677,7 +677,7 @@ public class CuttingBoardScreen extends Screen {
         if (showResults || knifeSlots.isEmpty()) return;
         KnifeTier tier = knifeTier();
         if (tier == null) return;
-        if (slopCooldown > 0) slopCooldown--;
+        if (slipCooldown > 0) slipCooldown--;
 
         if (stage == 0) {
             descaleAt(mouseX, mouseY, tier);
@@ -692,7 +692,7 @@ public class CuttingBoardScreen extends Screen {
         if (!isOverFish(mouseX, mouseY)) return;
         if (!Double.isNaN(lastDragX)) {
             double dist = Math.hypot(mouseX - lastDragX, mouseY - lastDragY);
-            if (dist > 48) registerSlop(tier);
+            if (dist > 48) registerSlip(tier);
         }
         int cellW = LW / COLS;
         int col = (int) ((mouseX - fishX) / viewScale) / cellW;
@@ -764,15 +764,15 @@ public class CuttingBoardScreen extends Screen {
             }
             // Close to the line but outside the precision window -> a slip.
             if (inY && dx <= tol * 2.2 && !Double.isNaN(lastDragY)) {
-                registerSlop(tier);
+                registerSlip(tier);
                 return;
             }
         }
     }
 
-    private void registerSlop(KnifeTier tier) {
-        if (slopCooldown > 0) return;
-        slopCooldown = 25;
+    private void registerSlip(KnifeTier tier) {
+        if (slipCooldown > 0) return;
+        slipCooldown = 25;
         if (minecraft.level.random.nextFloat() < tier.damageChance()) {
             mistakes++;
             flashTicks = 10;

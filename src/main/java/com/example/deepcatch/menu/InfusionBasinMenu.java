@@ -35,7 +35,7 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
 
     public static final int SCALES_REQUIRED = 4;
 
-    private final Container slots4 = new SimpleContainer(4);
+    private final Container container = new SimpleContainer(4);
     private final ContainerLevelAccess access;
 
     public InfusionBasinMenu(int id, Inventory inv) { this(id, inv, ContainerLevelAccess.NULL); }
@@ -44,17 +44,17 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
         super(ModMenus.INFUSION_BASIN.get(), id);
         this.access = access;
 
-        addSlot(new Slot(slots4, SLOT_GEAR, 34, 30) {
+        addSlot(new Slot(container, SLOT_GEAR, 34, 30) {
             @Override public boolean mayPlace(ItemStack s) { return isGear(s); }
             @Override public int getMaxStackSize() { return 1; }
         });
-        addSlot(new Slot(slots4, SLOT_SCALES, 62, 30) {
+        addSlot(new Slot(container, SLOT_SCALES, 62, 30) {
             @Override public boolean mayPlace(ItemStack s) { return s.getItem() instanceof ScaleItem; }
         });
-        addSlot(new Slot(slots4, SLOT_CATALYST, 90, 30) {
+        addSlot(new Slot(container, SLOT_CATALYST, 90, 30) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.ABYSSAL_PEARL.get()); }
         });
-        addSlot(new Slot(slots4, SLOT_OUTPUT, 134, 30) {
+        addSlot(new Slot(container, SLOT_OUTPUT, 134, 30) {
             @Override public boolean mayPlace(ItemStack s) { return false; }
         });
 
@@ -70,25 +70,25 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
     }
 
     /** The gear being upgraded (for the screen). */
-    public ItemStack getGear() { return slots4.getItem(SLOT_GEAR); }
-    public ItemStack getScales() { return slots4.getItem(SLOT_SCALES); }
-    public ItemStack getCatalyst() { return slots4.getItem(SLOT_CATALYST); }
+    public ItemStack getGear() { return container.getItem(SLOT_GEAR); }
+    public ItemStack getScales() { return container.getItem(SLOT_SCALES); }
+    public ItemStack getCatalyst() { return container.getItem(SLOT_CATALYST); }
 
     public enum Status { OK, NO_GEAR, NO_SCALES, NEED_MORE_SCALES, NEED_CATALYST, OUTPUT_FULL }
 
     /** Checks the inputs and returns the specific reason so the screen
      *  can tell the player which requirement is still outstanding. */
     public Status infuseStatus() {
-        ItemStack gear = slots4.getItem(SLOT_GEAR);
-        ItemStack scales = slots4.getItem(SLOT_SCALES);
+        ItemStack gear = container.getItem(SLOT_GEAR);
+        ItemStack scales = container.getItem(SLOT_SCALES);
 
-        if (!slots4.getItem(SLOT_OUTPUT).isEmpty()) return Status.OUTPUT_FULL;
+        if (!container.getItem(SLOT_OUTPUT).isEmpty()) return Status.OUTPUT_FULL;
         if (gear.isEmpty()) return Status.NO_GEAR;
         if (!(scales.getItem() instanceof ScaleItem scaleItem)) return Status.NO_SCALES;
         if (scales.getCount() < SCALES_REQUIRED) return Status.NEED_MORE_SCALES;
 
         ResourceLocation species = scaleItem.species();
-        if (InfusionTier.requiresCatalyst(species) && !slots4.getItem(SLOT_CATALYST).is(ModItems.ABYSSAL_PEARL.get())) {
+        if (InfusionTier.requiresCatalyst(species) && !container.getItem(SLOT_CATALYST).is(ModItems.ABYSSAL_PEARL.get())) {
             return Status.NEED_CATALYST;
         }
         return Status.OK;
@@ -105,22 +105,22 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
         if (id != 0) return false;
         if (!canInfuse()) return false;
 
-        ItemStack gear = slots4.getItem(SLOT_GEAR);
-        ItemStack scales = slots4.getItem(SLOT_SCALES);
+        ItemStack gear = container.getItem(SLOT_GEAR);
+        ItemStack scales = container.getItem(SLOT_SCALES);
         if (!(scales.getItem() instanceof ScaleItem scaleItem)) return false;
         ResourceLocation species = scaleItem.species();
 
         ItemStack result = gear.copy();
         result.set(ModDataComponents.IMBUED_SPECIES.get(), species);
 
-        slots4.setItem(SLOT_GEAR, ItemStack.EMPTY);
+        container.setItem(SLOT_GEAR, ItemStack.EMPTY);
         scales.shrink(SCALES_REQUIRED);
 
         if (InfusionTier.requiresCatalyst(species)) {
-            slots4.getItem(SLOT_CATALYST).shrink(1);
+            container.getItem(SLOT_CATALYST).shrink(1);
         }
 
-        slots4.setItem(SLOT_OUTPUT, result);
+        container.setItem(SLOT_OUTPUT, result);
         return true;
     }
 
@@ -129,7 +129,7 @@ public class InfusionBasinMenu extends AbstractContainerMenu {
         super.removed(player);
         if (player.level().isClientSide) return;
         for (int i = 0; i < 4; i++) {
-            ItemStack s = slots4.removeItemNoUpdate(i);
+            ItemStack s = container.removeItemNoUpdate(i);
             if (!s.isEmpty() && !player.getInventory().add(s)) player.drop(s, false);
         }
     }

@@ -37,7 +37,7 @@ public class SushiMatMenu extends AbstractContainerMenu {
     public static final int SLOT_PROTEIN = 3;
     public static final int SLOT_OUTPUT = 4;
 
-    private final Container slots5 = new SimpleContainer(5);
+    private final Container container = new SimpleContainer(5);
     private final ContainerLevelAccess access;
 
     public SushiMatMenu(int id, Inventory inv) { this(id, inv, ContainerLevelAccess.NULL); }
@@ -46,21 +46,21 @@ public class SushiMatMenu extends AbstractContainerMenu {
         super(ModMenus.SUSHI_MAT.get(), id);
         this.access = access;
 
-        addSlot(new Slot(slots5, SLOT_NORI, 26, 26) {
+        addSlot(new Slot(container, SLOT_NORI, 26, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(Items.DRIED_KELP); }
         });
-        addSlot(new Slot(slots5, SLOT_RICE, 46, 26) {
+        addSlot(new Slot(container, SLOT_RICE, 46, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.RICE.get()); }
         });
-        addSlot(new Slot(slots5, SLOT_AVOCADO, 66, 26) {
+        addSlot(new Slot(container, SLOT_AVOCADO, 66, 26) {
             @Override public boolean mayPlace(ItemStack s) { return s.is(ModItems.AVOCADO.get()); }
         });
-        addSlot(new Slot(slots5, SLOT_PROTEIN, 86, 26) {
+        addSlot(new Slot(container, SLOT_PROTEIN, 86, 26) {
             @Override public boolean mayPlace(ItemStack s) {
                 return s.is(ModItems.FILLETS_TAG) || s.is(ModItems.SHRIMP.get());
             }
         });
-        addSlot(new Slot(slots5, SLOT_OUTPUT, 134, 26) {
+        addSlot(new Slot(container, SLOT_OUTPUT, 134, 26) {
             @Override public boolean mayPlace(ItemStack s) { return false; }
         });
 
@@ -72,20 +72,20 @@ public class SushiMatMenu extends AbstractContainerMenu {
     }
 
     public boolean canRoll() {
-        if (slots5.getItem(SLOT_NORI).isEmpty()) return false;
-        if (slots5.getItem(SLOT_RICE).isEmpty()) return false;
-        if (slots5.getItem(SLOT_AVOCADO).isEmpty()) return false;
-        if (slots5.getItem(SLOT_PROTEIN).isEmpty()) return false;
-        return buildResult().map(r -> slots5.getItem(SLOT_OUTPUT).getCount() + 2 <= 64).orElse(false);
+        if (container.getItem(SLOT_NORI).isEmpty()) return false;
+        if (container.getItem(SLOT_RICE).isEmpty()) return false;
+        if (container.getItem(SLOT_AVOCADO).isEmpty()) return false;
+        if (container.getItem(SLOT_PROTEIN).isEmpty()) return false;
+        return buildResult().map(r -> container.getItem(SLOT_OUTPUT).getCount() + 2 <= 64).orElse(false);
     }
 
     /** Protein currently in slot 3, or empty — for the screen to pick preview icons. */
-    public ItemStack getProtein() { return slots5.getItem(SLOT_PROTEIN); }
+    public ItemStack getProtein() { return container.getItem(SLOT_PROTEIN); }
 
     /** Builds the result without mutating inputs — lets the screen show a
      *  preview and canRoll() check the 64-stack cap. */
     public Optional<ItemStack> buildResult() {
-        ItemStack protein = slots5.getItem(SLOT_PROTEIN);
+        ItemStack protein = container.getItem(SLOT_PROTEIN);
         if (protein.isEmpty()) return Optional.empty();
 
         if (protein.getItem() instanceof FilletItem fillet) {
@@ -110,14 +110,14 @@ public class SushiMatMenu extends AbstractContainerMenu {
         ItemStack result = buildResult().orElse(ItemStack.EMPTY);
         if (result.isEmpty()) return false;
 
-        slots5.removeItem(SLOT_NORI, 1);
-        slots5.removeItem(SLOT_RICE, 1);
-        slots5.removeItem(SLOT_AVOCADO, 1);
-        slots5.removeItem(SLOT_PROTEIN, 1);
+        container.removeItem(SLOT_NORI, 1);
+        container.removeItem(SLOT_RICE, 1);
+        container.removeItem(SLOT_AVOCADO, 1);
+        container.removeItem(SLOT_PROTEIN, 1);
 
-        ItemStack out = slots5.getItem(SLOT_OUTPUT);
+        ItemStack out = container.getItem(SLOT_OUTPUT);
         if (out.isEmpty()) {
-            slots5.setItem(SLOT_OUTPUT, result);
+            container.setItem(SLOT_OUTPUT, result);
         } else if (ItemStack.isSameItemSameComponents(out, result)) {
             out.grow(2);
         } else if (!player.getInventory().add(result)) {
@@ -131,7 +131,7 @@ public class SushiMatMenu extends AbstractContainerMenu {
         super.removed(player);
         if (player.level().isClientSide) return;
         for (int i = 0; i < 5; i++) {
-            ItemStack s = slots5.removeItemNoUpdate(i);
+            ItemStack s = container.removeItemNoUpdate(i);
             if (!s.isEmpty() && !player.getInventory().add(s)) player.drop(s, false);
         }
     }
